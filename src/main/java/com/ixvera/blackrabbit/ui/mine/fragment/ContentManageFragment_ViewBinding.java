@@ -1,0 +1,41 @@
+package com.ixvera.blackrabbit.ui.mine.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvera.blackrabbit.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views by id. findRequiredViewAsType throws if a view is missing or has another
+ * type.
+ */
+public class ContentManageFragment_ViewBinding implements Unbinder {
+  private ContentManageFragment target;
+
+  public ContentManageFragment_ViewBinding(ContentManageFragment target, View source) {
+    this.target = target;
+
+    target.rvView = Utils.findRequiredViewAsType(source, R.id.rv_view, "field 'rvView'", RecyclerView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+    target.slView = Utils.findRequiredViewAsType(source, R.id.sl_view, "field 'slView'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContentManageFragment target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields, so any later unbind fails at the check above.
+    this.target = null;
+
+    target.rvView = null;
+    target.emptyLayout = null;
+    target.slView = null;
+  }
+}
