@@ -1,0 +1,97 @@
+package com.ixvera.blackrabbit;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixvera.blackrabbit.common.BaseActivity;
+
+/**
+ * Main screen: a page container above a bottom tab bar (首页 / 我的). The tab pages and the
+ * publish and search entries join here as their screens come into the build.
+ */
+public class MainActivity extends BaseActivity {
+    private static final int TAB_HOME = 0, TAB_MINE = 1;
+
+    @BindView(R.id.tv_tab_home)
+    TextView tvTabHome;
+    @BindView(R.id.tv_tab_mine)
+    TextView tvTabMine;
+    @BindView(R.id.tv_tab_release)
+    TextView tvTabRelease;
+    @BindView(R.id.tv_main_search)
+    TextView tvMainSearch;
+
+    private final Fragment[] mFragments = new Fragment[2];
+    private int mCurrentTab = -1;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void getIntentData(Intent intent) {
+
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        selectTab(TAB_HOME);
+    }
+
+    /**
+     * The page of a tab, made the first time the tab is selected. Hook: TAB_HOME takes the home
+     * feed (ui.home.fragment.HomeOneFragment, which reads the argument "index"), TAB_MINE the Mine
+     * page (ui.mine.MineFragment). Until they are in the build the tab's page stays empty.
+     */
+    private Fragment createTabFragment(int tab) {
+        return null;
+    }
+
+    private void selectTab(int tab) {
+        if (tab == mCurrentTab) return;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (mCurrentTab >= 0 && mFragments[mCurrentTab] != null) {
+            ft.hide(mFragments[mCurrentTab]);
+        }
+        if (mFragments[tab] == null) {
+            mFragments[tab] = createTabFragment(tab);
+            if (mFragments[tab] != null) {
+                ft.add(R.id.fl_main_content, mFragments[tab]);
+            }
+        } else {
+            ft.show(mFragments[tab]);
+        }
+        ft.commitAllowingStateLoss();
+        mCurrentTab = tab;
+        tvTabHome.setSelected(tab == TAB_HOME);
+        tvTabMine.setSelected(tab == TAB_MINE);
+    }
+
+    @OnClick({R.id.tv_tab_home, R.id.tv_tab_release, R.id.tv_tab_mine, R.id.tv_main_search})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_tab_home:
+                selectTab(TAB_HOME);
+                break;
+            case R.id.tv_tab_mine:
+                selectTab(TAB_MINE);
+                break;
+            case R.id.tv_tab_release:
+                // Hook: publishing (ui.live.activity.ReleaseActivity) opens here; the tab is gone
+                // in the layout until then.
+                break;
+            case R.id.tv_main_search:
+                // Hook: search (ui.home.activity.HomeSearchActivity) opens here; the entry is gone
+                // in the layout until then.
+                break;
+        }
+    }
+}

@@ -1,0 +1,351 @@
+// Stand-in for the Tencent IM cloud (the service behind com.tencent.imsdk.v2, not served): the
+// UserSig key check, profiles, logins, groups with members and mutes, and message routing, all in
+// this JVM. V2TIMManager / V2TIMGroupManager are the client side.
+package com.tencent.imsdk.v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Users are separate logins in one JVM: state is kept per user id, and the current login (the
+ * sender of messages, the owner of new listeners) is the one that logged in last. Listeners and
+ * callbacks run on the main thread. The backend replacement calls userSig, mutedMembers and
+ * sendGroupCustomMessage.
+ */
+public final class StandInCloud {
+    private static final String DEFAULT_SECRET = "blackrabbit-im-stand-in-secret";
+
+    /** user id -> profile (fields never null) */
+    private static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** logged-in users, oldest first; the last one is the current login */
+    private static final LinkedHashSet<String> logins = new LinkedHashSet<>();
+    /** user id -> listeners added while that user was the current login */
+    private static final Map<String, List<V2TIMSimpleMsgListener>> msgListeners = new HashMap<>();
+    private static final Map<String, List<V2TIMGroupListener>> groupListeners = new HashMap<>();
+    private static final Map<String, Group> groups = new HashMap<>();
+    private static int seq;
+
+    static final class Group {
+        final String owner;
+        /** user ids in join order */
+        final LinkedHashSet<String> members = new LinkedHashSet<>();
+        /** user id -> muted until (epoch seconds) */
+        final Map<String, Long> muteUntil = new HashMap<>();
+
+        Group(String owner) {
+            this.owner = owner;
+        }
+    }
+
+    private StandInCloud() {
+    }
+
+    /** The IM key check: HMAC-SHA256 of the user id, hex, with the secret from "im.secretKey". */
+    public static String userSig(String userId) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            String secret = System.getProperty("im.secretKey", DEFAULT_SECRET);
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(userId.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Members of the group whose mute has not run out: user id -> muted until (epoch seconds). */
+    public static synchronized Map<String, Long> mutedMembers(String groupId) {
+        Map<String, Long> result = new LinkedHashMap<>();
+        Group group = groups.get(groupId);
+        if (group != null) {
+            long now = System.currentTimeMillis() / 1000;
+            for (Map.Entry<String, Long> e : group.muteUntil.entrySet()) {
+                if (e.getValue() > now) result.put(e.getKey(), e.getValue());
+            }
+        }
+        return result;
+    }
+
+    /** Admin message (e.g. {"data":{"cmd":999}}): every member's listeners get it. */
+    public static void sendGroupCustomMessage(String groupId, String fromUserId, byte[] data) {
+        List<String> to;
+        synchronized (StandInCloud.class) {
+            Group group = groups.get(groupId);
+            if (group == null) return;
+            to = new ArrayList<>(group.members);
+        }
+        deliverCustom(to, groupId, fromUserId, data);
+    }
+
+    /** Forgets every login, listener, group and profile (for tests). */
+    public static synchronized void reset() {
+        profiles.clear();
+        logins.clear();
+        msgListeners.clear();
+        groupListeners.clear();
+        groups.clear();
+    }
+
+    // ---- used by the client classes ----
+
+    static synchronized String current() {
+        String last = null;
+        for (String id : logins) last = id;
+        return last;
+    }
+
+    static synchronized void login(String userId) {
+        logins.remove(userId);
+        logins.add(userId);
+        profile(userId);
+    }
+
+    /** Logs the user out; a logged-out user leaves its groups. */
+    static void logout(String userId) {
+        List<String> left = new ArrayList<>();
+        synchronized (StandInCloud.class) {
+            logins.remove(userId);
+            for (Map.Entry<String, Group> e : groups.entrySet()) {
+                if (e.getValue().members.contains(userId)) left.add(e.getKey());
+            }
+        }
+        for (String groupId : left) quit(groupId, userId);
+    }
+
+    static synchronized void setProfile(String userId, V2TIMUserFullInfo info) {
+        V2TIMUserFullInfo p = profile(userId);
+        if (info.nickName != null) p.nickName = info.nickName;
+        if (info.faceUrl != null) p.faceUrl = info.faceUrl;
+    }
+
+    static synchronized V2TIMUserFullInfo userInfo(String userId) {
+        V2TIMUserFullInfo p = profile(userId);
+        V2TIMUserFullInfo copy = new V2TIMUserFullInfo();
+        copy.userID = p.userID;
+        copy.nickName = p.nickName;
+        copy.faceUrl = p.faceUrl;
+        return copy;
+    }
+
+    static synchronized V2TIMGroupMemberFullInfo memberInfo(String userId) {
+        V2TIMUserFullInfo p = profile(userId);
+        V2TIMGroupMemberFullInfo info = new V2TIMGroupMemberFullInfo();
+        info.userID = p.userID;
+        info.nickName = p.nickName;
+        info.faceUrl = p.faceUrl;
+        return info;
+    }
+
+    private static V2TIMUserFullInfo profile(String userId) {
+        V2TIMUserFullInfo p = profiles.get(userId);
+        if (p == null) {
+            p = new V2TIMUserFullInfo();
+            p.userID = userId;
+            p.nickName = "";
+            p.faceUrl = "";
+            profiles.put(userId, p);
+        }
+        return p;
+    }
+
+    static synchronized void addListener(V2TIMSimpleMsgListener l) {
+        listeners(msgListeners, current()).add(l);
+    }
+
+    static synchronized void removeListener(V2TIMSimpleMsgListener l) {
+        for (List<V2TIMSimpleMsgListener> list : msgListeners.values()) list.remove(l);
+    }
+
+    static synchronized void addListener(V2TIMGroupListener l) {
+        listeners(groupListeners, current()).add(l);
+    }
+
+    static synchronized void removeListener(V2TIMGroupListener l) {
+        for (List<V2TIMGroupListener> list : groupListeners.values()) list.remove(l);
+    }
+
+    private static <L> List<L> listeners(Map<String, List<L>> map, String userId) {
+        List<L> list = map.get(userId);
+        if (list == null) {
+            list = new ArrayList<>();
+            map.put(userId, list);
+        }
+        return list;
+    }
+
+    /** The listeners of these users, taken when the delivery runs. */
+    private static synchronized <L> List<L> listenersOf(Map<String, List<L>> map, Collection<String> userIds) {
+        List<L> result = new ArrayList<>();
+        for (String id : userIds) {
+            List<L> list = map.get(id);
+            if (list != null) result.addAll(list);
+        }
+        return result;
+    }
+
+    static synchronized Group group(String groupId) {
+        return groups.get(groupId);
+    }
+
+    static synchronized List<String> members(String groupId) {
+        Group group = groups.get(groupId);
+        return group == null ? Collections.<String>emptyList() : new ArrayList<>(group.members);
+    }
+
+    /** Creates the group with its owner as first member; null if the id is taken. */
+    static synchronized String createGroup(String groupId, String owner) {
+        if (groupId == null || groupId.isEmpty()) groupId = "@TGS#" + (++seq);
+        if (groups.containsKey(groupId)) return null;
+        Group group = new Group(owner);
+        group.members.add(owner);
+        groups.put(groupId, group);
+        return groupId;
+    }
+
+    /** Joins (the group is made on first join); the members, joiner included, get onMemberEnter. */
+    static void join(final String groupId, String userId) {
+        final List<String> to;
+        synchronized (StandInCloud.class) {
+            Group group = groups.get(groupId);
+            if (group == null) {
+                group = new Group(null);
+                groups.put(groupId, group);
+            }
+            if (!group.members.add(userId)) return;
+            to = new ArrayList<>(group.members);
+        }
+        final List<V2TIMGroupMemberInfo> entered = new ArrayList<>();
+        entered.add(memberInfo(userId));
+        // listeners are looked up when this runs, so the joiner's own, added right after
+        // joinGroup, are included
+        post(() -> {
+            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberEnter(groupId, entered);
+        });
+    }
+
+    /** Leaves; the remaining members get onMemberLeave. False if the user was no member. */
+    static boolean quit(final String groupId, String userId) {
+        final List<String> to;
+        synchronized (StandInCloud.class) {
+            Group group = groups.get(groupId);
+            if (group == null || !group.members.remove(userId)) return false;
+            to = new ArrayList<>(group.members);
+        }
+        final V2TIMGroupMemberInfo member = memberInfo(userId);
+        post(() -> {
+            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberLeave(groupId, member);
+        });
+        return true;
+    }
+
+    /** Removes the group; the other former members get onGroupDismissed. */
+    static boolean dismiss(final String groupId, String opUserId) {
+        final List<String> to;
+        synchronized (StandInCloud.class) {
+            Group group = groups.remove(groupId);
+            if (group == null) return false;
+            to = new ArrayList<>(group.members);
+            to.remove(opUserId);
+        }
+        final V2TIMGroupMemberInfo opUser = memberInfo(opUserId);
+        post(() -> {
+            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onGroupDismissed(groupId, opUser);
+        });
+        return true;
+    }
+
+    /** Sets (seconds > 0) or lifts (0) a mute; the members get onMemberInfoChanged. */
+    static void mute(final String groupId, String userId, int seconds) {
+        final List<String> to;
+        synchronized (StandInCloud.class) {
+            Group group = groups.get(groupId);
+            if (group == null) return;
+            if (seconds > 0) {
+                group.muteUntil.put(userId, System.currentTimeMillis() / 1000 + seconds);
+            } else {
+                group.muteUntil.remove(userId);
+            }
+            to = new ArrayList<>(group.members);
+        }
+        final List<V2TIMGroupMemberChangeInfo> changes = new ArrayList<>();
+        changes.add(new V2TIMGroupMemberChangeInfo(userId));
+        post(() -> {
+            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberInfoChanged(groupId, changes);
+        });
+    }
+
+    static synchronized boolean isMuted(String groupId, String userId) {
+        return mutedMembers(groupId).containsKey(userId);
+    }
+
+    private static synchronized String nextMsgId() {
+        return "stand-in-msg-" + (++seq);
+    }
+
+    /** Hands a group text to the other members' listeners; returns the message id. */
+    static String deliverText(List<String> to, final String groupId, String fromUserId, final String text) {
+        final String msgId = nextMsgId();
+        final List<String> others = new ArrayList<>(to);
+        others.remove(fromUserId);
+        final V2TIMGroupMemberInfo sender = memberInfo(fromUserId);
+        post(() -> {
+            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, others)) {
+                l.onRecvGroupTextMessage(msgId, groupId, sender, text);
+            }
+        });
+        return msgId;
+    }
+
+    /** Hands group custom data to the other members' listeners; returns the message id. */
+    static String deliverCustom(List<String> to, final String groupId, String fromUserId, final byte[] data) {
+        final String msgId = nextMsgId();
+        final List<String> others = new ArrayList<>(to);
+        others.remove(fromUserId);
+        final V2TIMGroupMemberInfo sender = memberInfo(fromUserId);
+        post(() -> {
+            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, others)) {
+                l.onRecvGroupCustomMessage(msgId, groupId, sender, data.clone());
+            }
+        });
+        return msgId;
+    }
+
+    // ---- main-thread callbacks ----
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    static void ok(final V2TIMCallback cb) {
+        if (cb != null) post(cb::onSuccess);
+    }
+
+    static <T> void ok(final V2TIMValueCallback<T> cb, final T value) {
+        if (cb != null) post(() -> cb.onSuccess(value));
+    }
+
+    static void fail(final V2TIMCallback cb, final int code, final String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+
+    static void fail(final V2TIMValueCallback<?> cb, final int code, final String desc) {
+        if (cb != null) post(() -> cb.onError(code, desc));
+    }
+}

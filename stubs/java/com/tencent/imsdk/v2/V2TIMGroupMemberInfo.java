@@ -1,0 +1,28 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2, not served): see StandInCloud.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    String userID;
+    String nickName;
+    String faceUrl;
+
+    V2TIMGroupMemberInfo() {
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "V2TIMGroupMemberInfo--->userID:" + userID + ", nickName:" + nickName + ", faceUrl:" + faceUrl;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the WeChat open SDK's com.tencent.mm.opensdk.modelbase.BaseReq.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseReq {
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
+
+    public abstract boolean checkArgs();
+}

@@ -1,0 +1,147 @@
+// Stand-in for the app's backend: a JDK HTTP server on 127.0.0.1 (free port) in the test JVM,
+// answering every endpoint with the envelope {"code","message","data"} from an in-memory store.
+package com.ixvera.blackrabbit.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Start with {@link #start()}; it also points the app at this server (system property
+ * "blackrabbit.server.url"). Endpoints are added by one class per area (AccountApi, ConfigApi...).
+ */
+public class BackendServer {
+
+    /** One endpoint: returns the envelope's data (or a {@link Reply}), or throws ApiException. */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** Data plus the envelope's message, for endpoints whose message the app shows. */
+    public static class Reply {
+        final Object data;
+        final String message;
+
+        Reply(Object data, String message) {
+            this.data = data;
+            this.message = message;
+        }
+    }
+
+    static Reply reply(Object data, String message) {
+        return new Reply(data, message);
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    final Store store;
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
+
+    private BackendServer() throws IOException {
+        // No executor: requests are served one at a time on the server's own thread.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        http.createContext("/", this::serve);
+        store = new Store(url());
+        ConfigApi.install(this);
+        AccountApi.install(this);
+    }
+
+    public static BackendServer start() {
+        try {
+            BackendServer server = new BackendServer();
+            server.http.start();
+            System.setProperty("blackrabbit.server.url", server.url());
+            System.out.println("[server] backend replacement at " + server.url());
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Base address, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last SMS code sent to this phone (null if none). */
+    public synchronized String lastSmsCode(String phone) {
+        return store.lastSms.get(phone);
+    }
+
+    /** Registers a user directly (test data); returns its id. */
+    public synchronized String addUser(String mobile, String password) {
+        return store.addUser(mobile, password, null, null).id();
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    void page(String path, String html) {
+        pages.put(path, html);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String html = pages.get(path);
+            if (html != null) {
+                send(ex, "text/html; charset=utf-8", html);
+                return;
+            }
+            JsonObject env = new JsonObject();
+            synchronized (this) {
+                Handler handler = routes.get(path);
+                try {
+                    if (handler == null) {
+                        System.err.println("[server] no endpoint: " + path);
+                        throw new ApiException(404, "接口不存在: " + path);
+                    }
+                    Object data = handler.handle(new Req(ex, store));
+                    Reply r = data instanceof Reply ? (Reply) data : reply(data, "操作成功");
+                    env.addProperty("code", 200);
+                    env.addProperty("message", r.message);
+                    env.add("data", GSON.toJsonTree(r.data));
+                } catch (ApiException e) {
+                    env.addProperty("code", e.code);
+                    env.addProperty("message", e.getMessage());
+                    env.add("data", null);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    env.addProperty("code", 500);
+                    env.addProperty("message", "服务器错误: " + e);
+                    env.add("data", null);
+                }
+            }
+            send(ex, "application/json; charset=utf-8", GSON.toJson(env));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+        OutputStream out = ex.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
