@@ -57,6 +57,7 @@ public class BackendServer {
         store = new Store(url());
         ConfigApi.install(this);
         AccountApi.install(this);
+        GiftApi.install(this);
     }
 
     public static BackendServer start() {

@@ -12,8 +12,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
@@ -50,6 +52,8 @@ public class Store {
     /** Codes not yet used, and the last code sent (kept for tests), by phone. */
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> lastSms = new HashMap<>();
+    /** Gifts given in live rooms, oldest first (GiftApi). */
+    final List<JsonObject> givenGifts = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 10001;
 
