@@ -306,6 +306,11 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
     private void initGift() {
         LookLiveGiftBarAdapter liveGiftBarAdapter = new LookLiveGiftBarAdapter(mActivity);
+        liveGiftBarAdapter.setOnItemHeadClick(userId -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", userId);
+            openActivity(OtherUserActivity.class, bundle);
+        });
         galtLittleGift.setGiftAdapterAndCallBack(liveGiftBarAdapter);
         galtLittleGift.setMaxShowCount(3);
         galtLittleGift.setHidenAnim(R.anim.follow_anim_from_left_vertical_hidden);
@@ -1219,6 +1224,9 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                     Log.e("Network request", "onDestroyView退出直播间失败-------" + i + "==" + s);
                 }
             });
+        }
+        if (mCloud != null) {
+            mCloud.exitRoom();
         }
         IMUtils.clearIm();
         LiveRoomPullUtils.getInstance().onDestroy();
