@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -49,6 +50,8 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, String> pages = new HashMap<>();
+    /** Handles requests signed for OSS ("Authorization: OSS ..."), whose target is "//<key>". */
+    HttpHandler oss;
 
     private BackendServer() throws IOException {
         // No executor: requests are served one at a time on the server's own thread.
@@ -58,6 +61,9 @@ public class BackendServer {
         ConfigApi.install(this);
         AccountApi.install(this);
         GiftApi.install(this);
+        UploadApi.install(this);
+        PostApi.install(this);
+        VerifyApi.install(this);
     }
 
     public static BackendServer start() {
@@ -86,6 +92,11 @@ public class BackendServer {
         return store.lastSms.get(phone);
     }
 
+    /** Runs the reviewer at once on every post and verification request in review (Store.review). */
+    public synchronized void reviewNow() {
+        store.review(true);
+    }
+
     /** Registers a user directly (test data); returns its id. */
     public synchronized String addUser(String mobile, String password) {
         return store.addUser(mobile, password, null, null).id();
@@ -95,12 +106,24 @@ public class BackendServer {
         routes.put(path, handler);
     }
 
+    /** Serves every request under path with handler h (plain files, not the JSON envelope). */
+    void context(String path, HttpHandler h) {
+        http.createContext(path, h);
+    }
+
     void page(String path, String html) {
         pages.put(path, html);
     }
 
     private void serve(HttpExchange ex) throws IOException {
         try {
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (oss != null && auth != null && auth.startsWith("OSS ")) {
+                synchronized (this) {
+                    oss.handle(ex);
+                }
+                return;
+            }
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String html = pages.get(path);
             if (html != null) {

@@ -13,6 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,6 +57,18 @@ public class Store {
     final Map<String, String> lastSms = new HashMap<>();
     /** Gifts given in live rooms, oldest first (GiftApi). */
     final List<JsonObject> givenGifts = new ArrayList<>();
+    /** Uploaded files by key, served back at "files/<key>". */
+    final Map<String, byte[]> files = new HashMap<>();
+    /**
+     * Posts, oldest first, as ContentManageBean-shaped JSON: id, userId, dynamicContent,
+     * dynamicTypeId ("1,2"), dynamicTypeTitle, imgOrVideo (1 pictures, 2 video), imgUrl (comma
+     * list), videoUrl, mainImg, cityCode, cityName, createTime, the counts, and examineStatus
+     * (0 in review, 1 published, 2 rejected, with rejectionReason). See review().
+     */
+    final List<JsonObject> posts = new ArrayList<>();
+    /** Real-name verification requests (AuthenticationStateBean-shaped) by user id. */
+    final Map<String, JsonObject> verifications = new HashMap<>();
+    private int nextPostId = 1;
     private final Random random = new Random();
     private int nextId = 10001;
 
@@ -70,6 +85,87 @@ public class Store {
                 u.info.add(f.getKey(), f.getValue());
             }
         }
+        for (JsonElement e : seed.getAsJsonArray("posts")) {
+            posts.add(e.getAsJsonObject().deepCopy());
+            nextPostId = Math.max(nextPostId, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        for (JsonElement e : seed.getAsJsonArray("verifications")) {
+            verifications.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+    }
+
+    String newPostId() {
+        return String.valueOf(nextPostId++);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A post as the app reads it: with its author's current name, avatar and live status. */
+    JsonObject postJson(JsonObject post) {
+        JsonObject o = post.deepCopy();
+        User u = users.get(post.get("userId").getAsString());
+        if (u != null) {
+            o.add("userNickName", u.info.get("nickName"));
+            o.add("userAvatar", u.info.get("avatar"));
+            o.add("userLiveStatus", u.info.get("liveStatus"));
+        }
+        return o;
+    }
+
+    /**
+     * The reviewer. A post or verification request in review (examineStatus 0) is reviewed once
+     * it is seed "reviewSeconds" old, or at once when now is true: a post whose text holds one of
+     * seed "blockedWords" is rejected with the reason "内容含有违规词：<word>", the others are
+     * published; a verification request passes when its ID number is a valid 18-digit one (check
+     * digit included), else it is refused with the reason "身份证号码有误".
+     */
+    void review(boolean now) {
+        long due = System.currentTimeMillis() - seed.get("reviewSeconds").getAsLong() * 1000;
+        for (JsonObject p : posts) {
+            if (inReview(p, now, due)) {
+                String reason = null;
+                for (JsonElement w : seed.getAsJsonArray("blockedWords")) {
+                    if (p.get("dynamicContent").getAsString().contains(w.getAsString())) {
+                        reason = "内容含有违规词：" + w.getAsString();
+                    }
+                }
+                decide(p, reason);
+            }
+        }
+        for (JsonObject v : verifications.values()) {
+            if (inReview(v, now, due)) {
+                decide(v, validIdCard(v.get("idCard").getAsString()) ? null : "身份证号码有误");
+            }
+        }
+    }
+
+    private static boolean inReview(JsonObject o, boolean now, long due) {
+        try {
+            return o.get("examineStatus").getAsInt() == 0 && (now
+                    || new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.get("createTime").getAsString()).getTime() <= due);
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void decide(JsonObject o, String rejection) {
+        o.addProperty("examineStatus", rejection == null ? 1 : 2);
+        o.addProperty("rejectionReason", rejection == null ? "" : rejection);
+        o.addProperty("examineTime", now());
+    }
+
+    /** GB 11643: 17 digits, then the check digit (0-9 or X) of their weighted sum. */
+    static boolean validIdCard(String id) {
+        if (!id.matches("\\d{17}[\\dXx]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     User addUser(String mobile, String password, String nickName, String avatar) {
