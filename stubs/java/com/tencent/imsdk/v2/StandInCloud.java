@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM cloud (the service behind com.tencent.imsdk.v2, not served): the
-// UserSig key check, profiles, logins, groups with members and mutes, and message routing, all in
-// this JVM. V2TIMManager / V2TIMGroupManager are the client side.
+// UserSig key check, profiles, logins, groups with members and mutes, message routing and
+// one-to-one chats with their conversations, all in this JVM. V2TIMManager / V2TIMGroupManager
+// are the client side.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -101,6 +103,8 @@ public final class StandInCloud {
         msgListeners.clear();
         groupListeners.clear();
         groups.clear();
+        conversations.clear();
+        conversationListeners.clear();
     }
 
     // ---- used by the client classes ----
@@ -325,6 +329,99 @@ public final class StandInCloud {
             }
         });
         return msgId;
+    }
+
+    // ---- one-to-one chats: the TUIKit conversation list and chat screen stand-ins read these ----
+
+    /** One user's conversation with a peer: its lines ("sender: text"), the last text, unread count. */
+    public static final class Conversation {
+        public final String peer;
+        public String showName;
+        public String lastText = "";
+        public int unread;
+        public final List<String> lines = new ArrayList<>();
+
+        Conversation(String peer) {
+            this.peer = peer;
+        }
+    }
+
+    /** user id -> peer id -> conversation, most recently active last */
+    private static final Map<String, LinkedHashMap<String, Conversation>> conversations = new HashMap<>();
+    /** user id -> conversation listeners added while that user was the current login */
+    private static final Map<String, List<Runnable>> conversationListeners = new HashMap<>();
+
+    /** The current login's conversations, most recent first (copies; showName: nickname or id). */
+    public static synchronized List<Conversation> conversations() {
+        List<Conversation> result = new ArrayList<>();
+        Map<String, Conversation> mine = conversations.get(current());
+        if (mine == null) return result;
+        for (Conversation c : mine.values()) {
+            Conversation copy = new Conversation(c.peer);
+            String nick = profile(c.peer).nickName;
+            copy.showName = nick.isEmpty() ? c.peer : nick;
+            copy.lastText = c.lastText;
+            copy.unread = c.unread;
+            copy.lines.addAll(c.lines);
+            result.add(0, copy);
+        }
+        return result;
+    }
+
+    /** Marks the current login's conversation with the peer as read; its listeners hear of it. */
+    public static void markRead(String peer) {
+        String me;
+        synchronized (StandInCloud.class) {
+            me = current();
+            Map<String, Conversation> mine = conversations.get(me);
+            if (mine == null || !mine.containsKey(peer)) return;
+            mine.get(peer).unread = 0;
+        }
+        notifyConversations(Collections.singletonList(me));
+    }
+
+    /** Called on the main thread when a conversation of the current login changes. */
+    public static synchronized void addConversationListener(Runnable l) {
+        listeners(conversationListeners, current()).add(l);
+    }
+
+    public static synchronized void removeConversationListener(Runnable l) {
+        for (List<Runnable> list : conversationListeners.values()) list.remove(l);
+    }
+
+    /** Hands a one-to-one text to the receiver's listeners and to both users' conversations. */
+    static String deliverC2C(String from, final String to, final String text) {
+        final String msgId = nextMsgId();
+        synchronized (StandInCloud.class) {
+            String line = (profile(from).nickName.isEmpty() ? from : profile(from).nickName) + ": " + text;
+            for (String[] pair : new String[][]{{from, to}, {to, from}}) {
+                LinkedHashMap<String, Conversation> mine = conversations.get(pair[0]);
+                if (mine == null) {
+                    mine = new LinkedHashMap<>();
+                    conversations.put(pair[0], mine);
+                }
+                Conversation c = mine.remove(pair[1]);
+                if (c == null) c = new Conversation(pair[1]);
+                c.lastText = text;
+                c.lines.add(line);
+                if (pair[0].equals(to)) c.unread++;
+                mine.put(pair[1], c);
+            }
+        }
+        final V2TIMUserInfo sender = userInfo(from);
+        post(() -> {
+            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, Collections.singletonList(to))) {
+                l.onRecvC2CTextMessage(msgId, sender, text);
+            }
+        });
+        notifyConversations(Arrays.asList(from, to));
+        return msgId;
+    }
+
+    private static void notifyConversations(Collection<String> userIds) {
+        post(() -> {
+            for (Runnable l : listenersOf(conversationListeners, userIds)) l.run();
+        });
     }
 
     // ---- main-thread callbacks ----

@@ -164,6 +164,21 @@ public class V2TIMManager {
         return msgID;
     }
 
+    /** A one-to-one text from the current login to userID. */
+    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        String user = StandInCloud.current();
+        if (user == null) {
+            StandInCloud.fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            return null;
+        } else if (userID == null || userID.isEmpty()) {
+            StandInCloud.fail(callback, ERR_INVALID_PARAMETERS, "invalid userID");
+            return null;
+        }
+        String msgID = StandInCloud.deliverC2C(user, userID, text);
+        StandInCloud.ok(callback, new V2TIMMessage(null, new V2TIMTextElem(text)));
+        return msgID;
+    }
+
     /** The sender, or null after reporting why it may not send to the group. */
     private String checkSend(String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         String user = StandInCloud.current();

@@ -1,12 +1,25 @@
-// Stand-in for TUICore (com.tencent.qcloud.tuicore, not served). The TUIKit chat screens are not
-// part of the stand-in, so starting one only logs the request.
+// Stand-in for TUICore (com.tencent.qcloud.tuicore, not served): opens a TUIKit screen by its
+// registered name. Of the chat screens only the one-to-one chat is part of the stand-in; others
+// are only logged.
 package com.tencent.qcloud.tuicore;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+
 public class TUICore {
     public static void startActivity(String activityName, Bundle param) {
-        Log.w("TUICore", "no TUIKit screen " + activityName + " in the stand-in: " + param);
+        Context context = ServiceInitializer.appContext;
+        if (!"TUIC2CChatActivity".equals(activityName) || context == null) {
+            Log.w("TUICore", "no TUIKit screen " + activityName + " in the stand-in: " + param);
+            return;
+        }
+        Intent intent = new Intent(context, TUIC2CChatActivity.class);
+        intent.putExtras(param);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

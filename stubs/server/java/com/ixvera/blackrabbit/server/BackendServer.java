@@ -64,6 +64,8 @@ public class BackendServer {
         UploadApi.install(this);
         PostApi.install(this);
         VerifyApi.install(this);
+        SearchApi.install(this);
+        MessageApi.install(this);
     }
 
     public static BackendServer start() {
@@ -100,6 +102,11 @@ public class BackendServer {
     /** Registers a user directly (test data); returns its id. */
     public synchronized String addUser(String mobile, String password) {
         return store.addUser(mobile, password, null, null).id();
+    }
+
+    /** Adds an unread message (test data): type 1 system, 3 a comment by fromUserId on post foreignId. */
+    public synchronized void addMessage(String userId, int type, String title, String content, String foreignId, String fromUserId) {
+        MessageApi.add(store, userId, type, title, content, foreignId, store.users.get(fromUserId));
     }
 
     void route(String path, Handler handler) {

@@ -69,6 +69,8 @@ public class Store {
     /** Real-name verification requests (AuthenticationStateBean-shaped) by user id. */
     final Map<String, JsonObject> verifications = new HashMap<>();
     private int nextPostId = 1;
+    /** Users' messages, oldest first (MessageApi; others add through MessageApi.add). */
+    final List<JsonObject> messages = new ArrayList<>();
     private final Random random = new Random();
     private int nextId = 10001;
 

@@ -15,6 +15,14 @@ public class ConversationInfo implements Serializable {
     private DraftInfo draft;
     private ArrayList<Object> groupAtInfoList = new ArrayList<>();
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getId() {
         return id;
     }

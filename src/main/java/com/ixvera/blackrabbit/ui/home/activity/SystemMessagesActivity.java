@@ -71,7 +71,8 @@ public class SystemMessagesActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, using whatever mPage currently holds.
+        // Runs on every resume from page 1, so pages loaded before are not appended again.
+        mPage = 1;
         getSysMessage();
     }
 

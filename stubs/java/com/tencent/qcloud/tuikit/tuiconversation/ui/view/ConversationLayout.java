@@ -29,8 +29,11 @@ public class ConversationLayout extends RelativeLayout {
     }
 
     public void initDefault() {
+        ConversationListAdapter adapter = new ConversationListAdapter();
         mConversationList.setLayoutManager(new LinearLayoutManager(getContext()));
-        mConversationList.setAdapter(new ConversationListAdapter());
+        mConversationList.setAdapter(adapter);
+        if (mPresenter != null) mPresenter.setAdapter(adapter);
+        adapter.loadConversations();
     }
 
     public ConversationListLayout getConversationList() {

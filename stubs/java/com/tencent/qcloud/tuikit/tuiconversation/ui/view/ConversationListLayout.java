@@ -25,6 +25,10 @@ public class ConversationListLayout extends RecyclerView {
         mOnItemClickListener = listener;
     }
 
+    OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+
     @Override
     public ConversationListAdapter getAdapter() {
         return (ConversationListAdapter) super.getAdapter();
