@@ -60,6 +60,7 @@ public class BackendServer {
         store = new Store(url());
         ConfigApi.install(this);
         AccountApi.install(this);
+        ProfileApi.install(this);
         GiftApi.install(this);
         UploadApi.install(this);
         PostApi.install(this);

@@ -8,12 +8,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.common.AccountManger;
 import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.common.BaseTitleActivity;
 import com.ixvera.blackrabbit.common.Goto;
 import com.example.framwork.base.QuickActivity;
 import com.example.framwork.noHttp.core.ICallback;
 import com.example.framwork.noHttp.core.ProRequest;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The final confirmation. It submits the type and reason collected on the previous screen.
@@ -86,7 +89,10 @@ public class CancellationSecondActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(String data, String msg) {
                 toast("注销成功");
-                // On success this screen closes and the login screen opens.
+                // On success the account is logged out (as after a password change), this screen
+                // closes and the login screen opens.
+                AccountManger.getInstance(mActivity).clearUserInfo();
+                EventBus.getDefault().post("LOGOUT_SUCCESS");
                 finish();
                 Goto.goLogin(mActivity);
             }

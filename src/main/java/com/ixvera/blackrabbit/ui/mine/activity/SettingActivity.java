@@ -152,13 +152,9 @@ public class SettingActivity extends BaseTitleActivity {
                         new QuickActivity.IDialogListener() {
                             @Override
                             public void rightClick() {
-                                // This path does not call finish(), so the settings screen stays
-                                // under the login screen, unlike exitLogout.
-                                AccountManger.getInstance(mActivity).clearUserInfo();
-                                // The event is a plain String, so subscribers must take a String
-                                // and match this exact text.
-                                EventBus.getDefault().post("LOGOUT_SUCCESS");
-                                Goto.goLogin(mActivity);
+                                // The server is told first; its exitLogout callback (above)
+                                // clears the user and opens login.
+                                loginP.exitLogout();
                             }
 
                             @Override
