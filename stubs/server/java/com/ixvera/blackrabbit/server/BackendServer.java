@@ -67,6 +67,7 @@ public class BackendServer {
         VerifyApi.install(this);
         SearchApi.install(this);
         MessageApi.install(this);
+        CourseApi.install(this);
     }
 
     public static BackendServer start() {

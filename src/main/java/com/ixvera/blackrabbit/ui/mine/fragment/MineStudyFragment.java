@@ -130,6 +130,7 @@ public class MineStudyFragment extends BaseFragment {
                 // the last one requested.
                 mPage++;
                 getCourse();
+                slView.finishLoadMore(1000);
             }
 
             @Override
@@ -138,6 +139,7 @@ public class MineStudyFragment extends BaseFragment {
                 // to it.
                 mPage = 1;
                 getCourse();
+                slView.finishRefresh(1000);
             }
         });
     }
