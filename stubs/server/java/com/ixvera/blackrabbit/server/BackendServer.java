@@ -68,6 +68,7 @@ public class BackendServer {
         SearchApi.install(this);
         MessageApi.install(this);
         CourseApi.install(this);
+        LiveApi.install(this);
     }
 
     public static BackendServer start() {

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.UUID;
 
 public class Store {
@@ -71,6 +72,9 @@ public class Store {
     private int nextPostId = 1;
     /** Users' messages, oldest first (MessageApi; others add through MessageApi.add). */
     final List<JsonObject> messages = new ArrayList<>();
+    /** Live rooms by id, and each user's blacklist: blocker id -> blocked ids (LiveApi). */
+    final Map<String, JsonObject> lives = new LinkedHashMap<>();
+    final Map<String, Set<String>> blocks = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 10001;
 
@@ -93,6 +97,12 @@ public class Store {
         }
         for (JsonElement e : seed.getAsJsonArray("verifications")) {
             verifications.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : seed.getAsJsonArray("lives")) {
+            lives.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : seed.getAsJsonArray("givenGifts")) {
+            givenGifts.add(e.getAsJsonObject().deepCopy());
         }
     }
 

@@ -25,6 +25,7 @@ import cn.qssq666.giftmodule.bean.UserDemoInfo;
 import cn.qssq666.giftmodule.periscope.GiftAnimLayout;
 
 import com.alipay.sdk.app.PayTask;
+import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.api.Constants;
 import com.ixvera.blackrabbit.common.AppConfig;
@@ -230,7 +231,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
     private void initMai() {
         mCloud = TRTCCloud.sharedInstance(mActivity);
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
-        params.sdkAppId = 1400714106;
+        params.sdkAppId = AppApplication.SDK_APP_ID;
         //观众操作
         params.userId = userInfo.getUserinfo().getId();
         params.roomId = mLiveRoomBean.getVoiceRoomId();

@@ -23,6 +23,7 @@ import cn.qssq666.giftmodule.bean.GiftDemoModel;
 import cn.qssq666.giftmodule.bean.UserDemoInfo;
 import cn.qssq666.giftmodule.periscope.GiftAnimLayout;
 
+import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.api.Constants;
 import com.ixvera.blackrabbit.common.AppConfig;
@@ -284,7 +285,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
     private void initMai() {
         mCloud = TRTCCloud.sharedInstance(mActivity);
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
-        params.sdkAppId = 0; // TRTC SDKAppID placeholder
+        params.sdkAppId = AppApplication.SDK_APP_ID;
         params.userId = userInfo.getUserinfo().getId();
         params.roomId = mLiveRoomBean.getVoiceRoomId();
         params.userSig = GenerateTestUserSig.genTestUserSigss(userInfo.getUserinfo().getId());
@@ -562,7 +563,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                 }
             });
         } else if (bean.getCmd() == LiveMaiCustomMessage.LIVE_ANCHOR_MAI_REFUSE) {
-            toast(bean.getName() + "拒绝了您的连麦");
+            toast(bean.getUserName() + "拒绝了您的连麦");
         }
     }
 
@@ -862,6 +863,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                 public void rightClick() {
                     if (mLiveRoomBean != null) {
                         openShowLivePresenter.endLive(mLiveRoomBean.getId(), 1);
+                        if (mCloud != null) mCloud.exitRoom();
                     }
                 }
 

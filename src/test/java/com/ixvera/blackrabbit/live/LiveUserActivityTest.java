@@ -1,0 +1,68 @@
+package com.ixvera.blackrabbit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.live.activity.LiveUserActivity;
+import com.tencent.imsdk.v2.StandInCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+public class LiveUserActivityTest extends LiveTest {
+    private JsonObject room;
+
+    private Activity openMembers() {
+        room = startedRoom();
+        String groupId = room.get("groupId").getAsString();
+        V2TIMManager.getInstance().joinGroup(groupId, "", null);
+        idle();
+        viewerJoins(groupId, "小白");
+        ArrayList<String> seats = new ArrayList<>();
+        for (int i = 0; i < 8; i++) seats.add(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class)
+                .putExtra("groupId", groupId).putExtra("liveId", room.get("id").getAsString())
+                .putStringArrayListExtra("maiListId", seats);
+        Activity a = Robolectric.buildActivity(LiveUserActivity.class, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void muteForMinutesThenUnmute() {
+        Activity a = openMembers();
+        assertEquals("小白", text(row(a, R.id.rv_view, 0), R.id.tv_name));
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_mute).performClick();
+        idle();
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.iv_select_minute).performClick();
+        idle();
+        ((EditText) pop.getContentView().findViewById(R.id.et_num)).setText("10");
+        pop.getContentView().findViewById(R.id.btn_right).performClick();
+        idle();
+        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInCloud.mutedMembers(room.get("groupId").getAsString()).containsKey(viewerId));
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白禁言了10分钟"));
+        assertEquals("取消禁言", text(row(a, R.id.rv_view, 0), R.id.tv_mute));
+
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_mute).performClick();
+        idle();
+        confirmDialog();
+        assertTrue(StandInCloud.mutedMembers(room.get("groupId").getAsString()).isEmpty());
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白取消了禁言"));
+        assertEquals("禁言", text(row(a, R.id.rv_view, 0), R.id.tv_mute));
+    }
+}
