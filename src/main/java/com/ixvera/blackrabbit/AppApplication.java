@@ -5,6 +5,9 @@ import android.app.Application;
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.common.AccountManger;
 import com.ixvera.blackrabbit.model.UserDataInfo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
@@ -29,6 +32,9 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // every list's pull-to-refresh header and load-more footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         AccountManger.getInstance(this).getUserInfo();
         // The consent popup stores "isAppFirst" when the policy is accepted; until then no SDK runs.
         if ((Boolean) SPUtils.getInstance().get(this, "isAppFirst", false)) {

@@ -2,6 +2,7 @@ package com.ixvera.blackrabbit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.ixvera.blackrabbit.server.BackendServer;
@@ -12,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /**
  * Base of the app's tests: the backend replacement runs for each test; requests answer on a background
@@ -20,14 +24,21 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected BackendServer server;
+    /**
+     * Robolectric sets the clock back for each test while the app keeps times in statics (the last tap
+     * of OnClickEventUtils): each test starts a second past the end of the one before.
+     */
+    private static long clockEnd;
 
     @Before
     public void startServer() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clockEnd + 1000));
         server = BackendServer.start();
     }
 
     @After
     public void stopServer() {
+        clockEnd = SystemClock.elapsedRealtime();
         server.stop();
     }
 

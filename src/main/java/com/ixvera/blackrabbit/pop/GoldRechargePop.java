@@ -124,11 +124,11 @@ public class GoldRechargePop extends BasePopupWindow {
                             return;
                         }
                     }
-                }
-                // Nothing happens without a listener or a selected option, e.g. while the list
-                // request is still pending.
-                if (onMoneyShow != null && rechargeBean != null) {
-                    onMoneyShow.payMoney(rechargeBean.getId(),isSelectBao);
+                    // Nothing happens without a listener or a selected option, e.g. while the list
+                    // request is still pending.
+                    if (onMoneyShow != null && rechargeBean != null) {
+                        onMoneyShow.payMoney(rechargeBean.getId(),isSelectBao);
+                    }
                 }
                 break;
         }

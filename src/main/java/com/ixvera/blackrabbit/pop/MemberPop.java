@@ -131,12 +131,12 @@ public class MemberPop extends BasePopupWindow {
                 // A repeat click inside the fast-click window skips the listener but still reaches
                 // dismiss() below.
                 if (!OnClickEventUtils.isFastClick()) {
-                    if (1 == mSelectBaoState) {
+                    if (2 == mSelectBaoState) {
                         if (!PlatformUtils.isWeixinAvilible(mActivity)) {
                             ToastUtil.show(mActivity, "请安装微信");
                             return;
                         }
-                    } else if (2 == mSelectBaoState) {
+                    } else if (1 == mSelectBaoState) {
                         if (!PlatformUtils.isAliPayInstalled(mActivity)) {
                             ToastUtil.show(mActivity, "请安装支付宝");
                             return;

@@ -69,6 +69,7 @@ public class BackendServer {
         MessageApi.install(this);
         CourseApi.install(this);
         LiveApi.install(this);
+        WalletApi.install(this);
     }
 
     public static BackendServer start() {

@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.ui.course.activity;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,7 @@ public class NormalTextViewActivity extends BaseActivity {
         } else {
             view_title.setVisibility(View.GONE);
         }
-        //html无效
-        webViMessageDetails.setText(strUrl+"");
+        webViMessageDetails.setText(isHtmlText ? Html.fromHtml(strUrl + "") : strUrl + "");
     }
 
 

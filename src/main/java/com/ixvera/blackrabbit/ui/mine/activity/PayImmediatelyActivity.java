@@ -139,14 +139,14 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
                             return;
                         }
                     }
-                }
 
-                // Each branch first asks the server for order data keyed by the item's id, then
-                // hands that data to the channel's SDK.
-                if (postion == 1) {
-                    wxPay();
-                } else if (postion == 2) {
-                    baoPay();
+                    // Each branch first asks the server for order data keyed by the item's id, then
+                    // hands that data to the channel's SDK.
+                    if (postion == 1) {
+                        wxPay();
+                    } else if (postion == 2) {
+                        baoPay();
+                    }
                 }
                 break;
         }
