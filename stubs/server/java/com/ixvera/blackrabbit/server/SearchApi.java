@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: the hot search words (seeded) and the user search.
+// Stand-in for the app's backend: the hot search words (seeded), the user search and the live
+// room search.
 package com.ixvera.blackrabbit.server;
 
 import com.google.gson.JsonElement;
@@ -30,6 +31,25 @@ final class SearchApi {
                         row.add(k, u.info.get(k));
                     }
                     row.addProperty("isFollow", 0);
+                    found.add(row);
+                }
+            }
+            return PostApi.page(found, r);
+        });
+        // Rooms that are live, of the type (all for an empty one) and with the word in the theme.
+        s.route("live/liveList", r -> {
+            String type = r.str("liveTypeId"), word = r.str("theme") == null ? "" : r.str("theme");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject live : st.lives.values()) {
+                if (live.get("liveStatus").getAsInt() == LiveApi.LIVE && live.get("theme").getAsString().contains(word)
+                        && (type == null || type.isEmpty() || type.equals(live.get("liveTypeId").getAsString()))) {
+                    JsonObject anchor = st.users.get(live.get("userId").getAsString()).info;
+                    JsonObject row = new JsonObject();
+                    for (String k : new String[]{"id", "userId", "theme", "thumb"}) {
+                        row.add(k, live.get(k));
+                    }
+                    row.add("userAvatar", anchor.get("avatar"));
+                    row.add("userNickname", anchor.get("nickName"));
                     found.add(row);
                 }
             }
