@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.common.BaseActivity;
+import com.ixvera.blackrabbit.ui.home.fragment.HomeFragment;
 
 /**
  * Main screen: a page container above a bottom tab bar (首页 / 我的). The tab pages and the
@@ -47,11 +48,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The page of a tab, made the first time the tab is selected. Hook: TAB_HOME takes the home
-     * feed (ui.home.fragment.HomeOneFragment, which reads the argument "index"), TAB_MINE the Mine
-     * page (ui.mine.MineFragment). Until they are in the build the tab's page stays empty.
+     * The page of a tab, made the first time the tab is selected: TAB_HOME the home feeds
+     * (HomeFragment, whose pages are HomeOneFragments). Hook: TAB_MINE takes the Mine page
+     * (ui.mine.MineFragment); until it is in the build that tab's page stays empty.
      */
     private Fragment createTabFragment(int tab) {
+        if (tab == TAB_HOME) {
+            return new HomeFragment();
+        }
         return null;
     }
 

@@ -68,8 +68,8 @@ public class CommentDetailPopupWindow extends PopupWindow {
 
     private String mUserId;
     /**
-     * Set by tapping a comment and cleared to "" only after a successful send. Until then the
-     * tv_send button also posts as a reply to the last tapped comment.
+     * Set by tapping a comment or a reply; cleared after a successful send and by tv_send, which
+     * starts a comment on the post.
      */
     private String parentCommentId;
 
@@ -154,6 +154,17 @@ public class CommentDetailPopupWindow extends PopupWindow {
             mCommentTextMsgDialog.setHint("回复 " + commitBean.getUserNickname() + ":");
             mCommentTextMsgDialog.show();
         });
+        // A reply's 回复: answers that reply.
+        mCommentDetailAdapter.setOnCommentCallback((position, twoPosition, id) -> {
+            if (LoginCheckUtils.noLogin(mContext)) {
+                LoginCheckUtils.showLogin(mContext);
+                return;
+            }
+            parentCommentId = id;
+            mCommentTextMsgDialog.setHint("回复 " + mCommentDetailAdapter.getData().get(position)
+                    .getChildrenPageVO().getRecords().get(twoPosition).getUserNickname() + ":");
+            mCommentTextMsgDialog.show();
+        });
 
         // 设置点击事件
         ivDismiss.setOnClickListener(v -> dismiss());
@@ -163,6 +174,8 @@ public class CommentDetailPopupWindow extends PopupWindow {
                     LoginCheckUtils.showLogin(mContext);
                     return;
                 }
+                parentCommentId = "";
+                mCommentTextMsgDialog.setHint(mContext.getString(R.string.comment_dialog_hint));
                 mCommentTextMsgDialog.show();
             }
         });
@@ -182,11 +195,12 @@ public class CommentDetailPopupWindow extends PopupWindow {
 
     /**
      * Call this before showing the popup, since the ownership check and every request depend on
-     * it. mCurrentPage is not reset here, so a second call loads the last page reached.
+     * it. The post's comments load from page 1.
      */
     public void setContent(DynamicBean bean, String id) {
         mUserId = id;
         this.mBean = bean;
+        mCurrentPage = 1;
         initComCount(mBean.getCommentNum());
         getAllComments();
     }

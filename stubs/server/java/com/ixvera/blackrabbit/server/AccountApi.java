@@ -60,15 +60,16 @@ final class AccountApi {
             st.tokens.remove(r.token);
             return reply(null, "退出成功");
         });
-        // The caller, or the user named by "user_id".
+        // The caller, or the user named by "user_id" (or "userId", a profile), with the counts of
+        // follows and fans and whether the caller follows them.
         s.route("userinfo/userInfo", r -> {
             Store.User me = r.me();
-            String id = r.str("user_id");
+            String id = r.str("user_id") == null || r.str("user_id").isEmpty() ? r.str("userId") : r.str("user_id");
             Store.User u = id == null || id.isEmpty() ? me : st.users.get(id);
             if (u == null) {
                 throw new ApiException(404, "用户不存在");
             }
-            return u.info;
+            return st.userJson(u, me);
         });
     }
 

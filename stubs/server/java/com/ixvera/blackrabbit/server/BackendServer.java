@@ -70,6 +70,9 @@ public class BackendServer {
         CourseApi.install(this);
         LiveApi.install(this);
         WalletApi.install(this);
+        DynamicApi.install(this);
+        FollowApi.install(this);
+        ReportApi.install(this);
     }
 
     public static BackendServer start() {

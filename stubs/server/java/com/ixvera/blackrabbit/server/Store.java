@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,6 +76,19 @@ public class Store {
     /** Live rooms by id, and each user's blacklist: blocker id -> blocked ids (LiveApi). */
     final Map<String, JsonObject> lives = new LinkedHashMap<>();
     final Map<String, Set<String>> blocks = new HashMap<>();
+    /** Who follows whom: user id -> the ids they follow, in the order followed. */
+    final Map<String, Set<String>> follows = new HashMap<>();
+    /** Post ids each user collected, in the order collected. */
+    final Map<String, Set<String>> collections = new HashMap<>();
+    /**
+     * Comments, oldest first: id, dynamicId, userId, content, createTime, topId ("0" for a comment
+     * on the post, else the comment whose thread holds this reply) and replyUserId (the author of
+     * the comment answered).
+     */
+    final List<JsonObject> comments = new ArrayList<>();
+    /** Reports as posted (reporter userId, tagIds, description, imgs, reportUserId). */
+    final List<JsonObject> reports = new ArrayList<>();
+    int nextCommentId = 1;
     private final Random random = new Random();
     private int nextId = 10001;
 
@@ -94,6 +108,15 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray("posts")) {
             posts.add(e.getAsJsonObject().deepCopy());
             nextPostId = Math.max(nextPostId, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("follows").entrySet()) {
+            for (JsonElement id : e.getValue().getAsJsonArray()) {
+                followed(e.getKey()).add(id.getAsString());
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("comments")) {
+            comments.add(e.getAsJsonObject().deepCopy());
+            nextCommentId = Math.max(nextCommentId, e.getAsJsonObject().get("id").getAsInt() + 1);
         }
         for (JsonElement e : seed.getAsJsonArray("verifications")) {
             verifications.put(e.getAsJsonObject().get("userId").getAsString(), e.getAsJsonObject().deepCopy());
@@ -123,6 +146,31 @@ public class Store {
             o.add("userAvatar", u.info.get("avatar"));
             o.add("userLiveStatus", u.info.get("liveStatus"));
         }
+        return o;
+    }
+
+    /** The ids this user follows (a live set). */
+    Set<String> followed(String userId) {
+        if (!follows.containsKey(userId)) {
+            follows.put(userId, new LinkedHashSet<String>());
+        }
+        return follows.get(userId);
+    }
+
+    boolean isFollowing(User viewer, String userId) {
+        return viewer != null && followed(viewer.id()).contains(userId);
+    }
+
+    /** A user's info with the counts of follows and fans, and isFollow for the viewer (may be null). */
+    JsonObject userJson(User u, User viewer) {
+        JsonObject o = u.info.deepCopy();
+        int fans = 0;
+        for (Set<String> f : follows.values()) {
+            fans += f.contains(u.id()) ? 1 : 0;
+        }
+        o.addProperty("concernsNum", followed(u.id()).size());
+        o.addProperty("fansNum", fans);
+        o.addProperty("isFollow", isFollowing(viewer, u.id()) ? 1 : 0);
         return o;
     }
 

@@ -454,7 +454,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
                         //传递shareTo   1-朋友； 2-朋友圈；3-qq
                         ProRequest.get(mActivity)
                                 .setUrl(AppConfig.getUrl("home/dynamic/shareDynamicNum"))
-                                .addParam("dynamicId", mId)
+                                .addParam("dynamicId", mSelectDynamicBean.getId())
                                 .addParam("shareTo", type)
                                 .build()
                                 .postBodyAsync(new ICallback<String>() {

@@ -148,10 +148,11 @@ public class HomeTwoFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Location tabs load from the listener instead. Other tabs reload on every resume with the
-        // current mPage.
-        if (!"1".equals(mTypeId))
+        // Location tabs load from the listener instead. Other tabs reload page 1 on every resume.
+        if (!"1".equals(mTypeId)) {
+            mPage = 1;
             courseList();
+        }
     }
 
     private void courseList() {

@@ -1,0 +1,58 @@
+package com.ixvera.blackrabbit.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.home.activity.DynamicDetailsActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class DynamicDetailsTest extends PostsTest {
+
+    private Activity open(String dynamicId) {
+        Intent intent = new Intent().putExtra("dynamicId", dynamicId);
+        Activity a = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    @Test
+    public void aPostShowsAndItsCollectFollowCommentAndReplyAreKept() {
+        signIn(RABBIT);
+        Activity a = open("1");
+        assertEquals("小兔老师", text(a, R.id.tv_name));
+        assertEquals("周末整理的学习笔记，欢迎一起交流。", text(a, R.id.tv_content));
+        assertEquals("评论 （1）", text(a, R.id.tv_ping_total));
+        assertEquals(Arrays.asList("笔记很有用，谢谢分享！"), texts(a.findViewById(R.id.rv_view), R.id.tv_content));
+
+        click(a, R.id.ll_collect);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", text(a, R.id.tv_collect_count));
+        assertEquals("取消关注", text(a, R.id.tv_follow));
+        click(a, R.id.tv_follow);
+        assertEquals("关注", text(a, R.id.tv_follow));
+
+        click(a, R.id.et_content);
+        sendInPopup("写得真好");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        clickInRow(a.findViewById(R.id.rv_view), 1, R.id.tv_reply);
+        sendInPopup("自己顶一下");
+
+        // a fresh screen shows what the backend replacement kept
+        Activity again = open("1");
+        assertEquals("评论 （3）", text(again, R.id.tv_ping_total));
+        assertEquals("关注", text(again, R.id.tv_follow));
+        assertEquals("3", text(again, R.id.tv_collect_count));
+        assertEquals(Arrays.asList("写得真好", "笔记很有用，谢谢分享！", "回复 小白兔：自己顶一下"),
+                texts(again.findViewById(R.id.rv_view), R.id.tv_content));
+    }
+}

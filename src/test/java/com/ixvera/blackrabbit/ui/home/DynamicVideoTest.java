@@ -1,0 +1,70 @@
+package com.ixvera.blackrabbit.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ixvera.blackrabbit.MainActivity;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.home.activity.DynamicVideoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+public class DynamicVideoTest extends PostsTest {
+
+    /** The view with this id on the video page at pos. */
+    private static TextView onPage(Activity a, int pos, int id) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) a.findViewById(R.id.vp_video)).getChildAt(0);
+        return pages.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
+    }
+
+    @Test
+    public void aVideoPostOpensTheVideoFeedWhereItIsCollectedCommentedAndSwipedOn() {
+        signIn(TEACHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // the 学习 tab: the newest post is 小白兔's video
+        clickInRow(feedPage(main, 0, 1).getView().findViewById(R.id.rv_view), 0, R.id.ll_item);
+        Activity a = Robolectric.buildActivity(DynamicVideoActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("@小白兔", onPage(a, 0, R.id.tv_name).getText().toString());
+
+        onPage(a, 0, R.id.tv_collect).performClick();
+        idle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", onPage(a, 0, R.id.tv_collect).getText().toString());
+
+        onPage(a, 0, R.id.tv_message).performClick();
+        idle();
+        View popup = Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_send).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText("学到了");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();
+        idle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论1", ((TextView) popup.findViewById(R.id.tv_show_count)).getText().toString());
+        assertEquals("学到了", texts(popup.findViewById(R.id.rl_comments), R.id.tv_content).get(0));
+
+        // a swipe to the next video
+        ViewPager2 pager = a.findViewById(R.id.vp_video);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getHeight() * 0.6f);
+        pager.endFakeDrag();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle();
+        assertEquals("@小兔老师", onPage(a, 1, R.id.tv_name).getText().toString());
+    }
+}

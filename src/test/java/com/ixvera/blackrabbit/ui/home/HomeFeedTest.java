@@ -1,0 +1,28 @@
+package com.ixvera.blackrabbit.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.ixvera.blackrabbit.MainActivity;
+import com.ixvera.blackrabbit.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeFeedTest extends PostsTest {
+
+    @Test
+    public void theHomeTabListsThePublishedPostsOfBothUsersHottestFirst() {
+        signIn(TEACHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(Arrays.asList("推荐", "同城"), texts(main.findViewById(R.id.tl_home), View.NO_ID));
+        assertEquals(Arrays.asList("热门", "学习", "生活", "职场", "兴趣"), texts(main.findViewById(R.id.xTablayout), View.NO_ID));
+        assertEquals(Arrays.asList("今天在外滩拍到的晚霞。", "周末整理的学习笔记，欢迎一起交流。", "周末骑行，沿江看风景。",
+                "一分钟学会时间管理。"),
+                texts(feedPage(main, 0, 0).getView(), R.id.tv_title));
+    }
+}
