@@ -120,8 +120,8 @@ final class WalletApi {
                 throw fail("小兔币余额不足");
             }
             me.info.addProperty("goldSurplusAll", left - gold);
-            me.info.addProperty("cashWithdrawalMoney", me.info.get("cashWithdrawalMoney").getAsDouble()
-                    + option.get("rmbNum").getAsDouble());
+            me.info.addProperty("cashWithdrawalMoney", me.info.get("cashWithdrawalMoney").getAsBigDecimal()
+                    .add(option.get("rmbNum").getAsBigDecimal()));
             JsonObject rec = new JsonObject();
             rec.addProperty("userId", me.id());
             rec.addProperty("changeMold", 2);
@@ -129,7 +129,7 @@ final class WalletApi {
             rec.addProperty("goldChangeNum", gold);
             rec.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             rec.addProperty("withdrawaMode", r.str("withdrawaMode"));
-            rec.addProperty("rmbNum", option.get("rmbNum").getAsDouble());
+            rec.add("rmbNum", option.get("rmbNum"));
             records.add(rec);
             return reply(null, "提现申请已提交");
         });

@@ -94,7 +94,7 @@ public class WalletActivityTest extends WalletTest {
         RecyclerView rv = history.findViewById(R.id.rv_view);
         assertEquals("提现", text(row(rv, 0), R.id.tv_title));
         assertEquals("-100", text(row(rv, 0), R.id.tv_money));
-        assertEquals("10", text(history, R.id.tv_all_money).replace(".0", ""));
+        assertEquals("10", text(history, R.id.tv_all_money));
     }
 
     @Test
