@@ -160,7 +160,7 @@ public final class LiveApi {
         Store.User anchor = st.users.get(live.get("userId").getAsString());
         o.add("userNickname", anchor.info.get("nickName"));
         o.add("userAvatar", anchor.info.get("avatar"));
-        o.addProperty("isFollow", 0);
+        o.addProperty("isFollow", st.isFollowing(me, anchor.id()) ? 1 : 0);
         return o;
     }
 
