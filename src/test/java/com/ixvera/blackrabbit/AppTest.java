@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.EditText;
 
+import com.example.framwork.noHttp.core.NetClient;
 import com.ixvera.blackrabbit.server.BackendServer;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +47,9 @@ public abstract class AppTest {
     }
 
     protected static void idle() {
-        for (int i = 0; i < 10; i++) {
+        // at least half a second, then as long as a request is still running (a loaded machine is slow)
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; i < 10 || (requestsRunning() && System.currentTimeMillis() < end); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(50);
@@ -52,6 +58,16 @@ public abstract class AppTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean requestsRunning() {
+        try {
+            Field executor = NetClient.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static void click(Activity activity, int id) {
