@@ -30,7 +30,7 @@ final class SearchApi {
                     for (String k : new String[]{"id", "avatar", "nickName", "personalProfile"}) {
                         row.add(k, u.info.get(k));
                     }
-                    row.addProperty("isFollow", 0);
+                    row.addProperty("isFollow", st.isFollowing(r.user(), u.id()) ? 1 : 0);
                     found.add(row);
                 }
             }

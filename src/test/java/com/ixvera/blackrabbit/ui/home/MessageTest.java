@@ -2,7 +2,12 @@ package com.ixvera.blackrabbit.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +16,22 @@ import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
+import com.ixvera.blackrabbit.ui.home.activity.MessageCommentActivity;
 import com.ixvera.blackrabbit.ui.home.activity.SystemMessagesActivity;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.StandInCloud;
+import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MessageTest extends AppTest {
 
@@ -32,11 +43,21 @@ public class MessageTest extends AppTest {
         type(a, R.id.edt_phone, mobile);
         type(a, R.id.edt_pwd, "abc123");
         click(a, R.id.tv_sure);
+        // the first request of a run may take longer than one idle()
+        String next = nextStarted(a);
+        for (int i = 0; next == null && i < 20; i++) {
+            idle();
+            next = nextStarted(a);
+        }
+        assertEquals("com.ixvera.blackrabbit.MainActivity", next);
     }
 
     /** Pulls up for the next page: the layout's load-more listener, as a drag past the end calls it. */
     static void loadMore(Activity a, int id) throws Exception {
-        SmartRefreshLayout layout = a.findViewById(id);
+        loadMoreOf(a.findViewById(id));
+    }
+
+    static void loadMoreOf(SmartRefreshLayout layout) throws Exception {
         Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         f.setAccessible(true);
         ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
@@ -63,5 +84,98 @@ public class MessageTest extends AppTest {
         c.pause().resume();
         idle();
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity a) {
+        idle();
+        return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void theMessageCentreShowsUnreadCountsThatDropOnceTheMessagesAreRead() {
+        String fan = server.addUser("13900000002", "abc123");
+        server.addMessage("10001", 3, "评论了你的动态", "拍得真好", "1", fan);
+        logIn("13800000001");
+        ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup();
+        idle();
+        MessageActivity m = c.get();
+        assertEquals(View.VISIBLE, m.findViewById(R.id.tv_red_point).getVisibility());
+        assertEquals("1", text(m, R.id.tv_red_point));
+        assertEquals("拍得真好", text(m, R.id.tv_message));
+        assertEquals("2", text(m, R.id.tv_red_point1));
+        assertEquals("社区公约", text(m, R.id.tv_system));
+
+        click(m, R.id.ll_item1);
+        Activity comments = Robolectric.buildActivity(MessageCommentActivity.class, started(m)).setup().get();
+        idle();
+        assertEquals("评论", text(comments, R.id.center_title));
+        View r = row(comments.findViewById(R.id.rv_view), 0);
+        assertEquals("用户0002", ((TextView) r.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("拍得真好", ((TextView) r.findViewById(R.id.tv_content)).getText().toString());
+        r.performClick();
+        Intent post = started(comments);
+        assertEquals("1", post.getStringExtra("dynamicId"));
+        assertTrue(post.getComponent().getClassName().endsWith("DynamicDetailsActivity"));
+        r.findViewById(R.id.riv_view).performClick();
+        Intent profile = started(comments);
+        assertEquals(fan, profile.getStringExtra("userId"));
+        assertTrue(profile.getComponent().getClassName().endsWith("OtherUserActivity"));
+
+        c.pause().resume();
+        idle();
+        assertEquals(View.GONE, m.findViewById(R.id.tv_red_point).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.tv_red_point1).getVisibility());
+        click(m, R.id.ll_item2);
+        Robolectric.buildActivity(SystemMessagesActivity.class, started(m)).setup();
+        idle();
+        c.pause().resume();
+        idle();
+        assertEquals(View.GONE, m.findViewById(R.id.tv_red_point1).getVisibility());
+    }
+
+    @Test
+    public void aLoggedOutUserIsToldToLogIn() {
+        Robolectric.buildActivity(MessageActivity.class).setup();
+        idle();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChatMessageShowsInTheOthersConversationListAndIsReadInTheChat() {
+        StandInCloud.reset();
+        String fan = server.addUser("13900000002", "abc123");
+        logIn("13900000002");
+        MessageActivity fanCentre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        fanCentre.startChatActivity("10001", "小兔老师");
+        Intent chat = started(fanCentre);
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        Activity c = Robolectric.buildActivity(TUIC2CChatActivity.class, chat).setup().get();
+        assertEquals("小兔老师", text(c, android.R.id.title));
+        type(c, android.R.id.edit, "老师好，想报名摄影课");
+        click(c, android.R.id.button1);
+        assertEquals(fan + ": 老师好，想报名摄影课", text(c, android.R.id.text1));
+
+        logIn("13800000001");
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) m.findViewById(R.id.conversation_layout)).getChildAt(0);
+        View r = row(list, 0);
+        assertEquals(fan + " (1)\n老师好，想报名摄影课", ((TextView) r).getText().toString());
+        r.performClick();
+        chat = started(m);
+        assertEquals(fan, chat.getStringExtra("chatId"));
+        Robolectric.buildActivity(TUIC2CChatActivity.class, chat).setup();
+        idle();
+        assertEquals(fan + "\n老师好，想报名摄影课", ((TextView) row(list, 0)).getText().toString());
     }
 }

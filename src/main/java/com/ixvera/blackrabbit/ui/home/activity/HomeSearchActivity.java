@@ -23,6 +23,7 @@ import com.ixvera.blackrabbit.common.BaseActivity;
 import com.ixvera.blackrabbit.ui.home.adapter.HomeRecordHotAdapter;
 import com.ixvera.blackrabbit.ui.home.adapter.HomeSearchAdapter;
 import com.ixvera.blackrabbit.ui.home.bean.SearchHotBean;
+import com.ixvera.blackrabbit.ui.home.fragment.SearchCourseFragment;
 import com.ixvera.blackrabbit.ui.home.fragment.SearchDynamicFragment;
 import com.ixvera.blackrabbit.ui.home.fragment.SearchLiveFragment;
 import com.ixvera.blackrabbit.ui.home.fragment.SearchUserFragment;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen with a history list, a hot-word list and three result tabs. All three tabs share
+ * Search screen with a history list, a hot-word list and four result tabs. All four tabs share
  * one keyword, held in mCourseSearch.
  */
 public class HomeSearchActivity extends BaseActivity {
@@ -68,6 +69,7 @@ public class HomeSearchActivity extends BaseActivity {
     SlidingTabLayout xTablayout;
     @BindView(R.id.vp_content)
     ViewPager vpContent;
+    private SearchCourseFragment searchCourseFragment;
     private SearchDynamicFragment searchDynamicFragment;
     private SearchLiveFragment searchLiveFragment;
     private SearchUserFragment searchUserFragment;
@@ -96,14 +98,17 @@ public class HomeSearchActivity extends BaseActivity {
 
     private void initFragment() {
         ArrayList<Fragment> list = new ArrayList<>();
-        // Tab names and fragments are added in the same order. Index 0 to 2 must match the
+        // Tab names and fragments are added in the same order. Index 0 to 3 must match the
         // branches in showCurFragment.
+        mTabNames.add("课程");
         mTabNames.add("动态");
         mTabNames.add("直播");
         mTabNames.add("用户");
+        searchCourseFragment = SearchCourseFragment.getInstance("");
         searchDynamicFragment = SearchDynamicFragment.getInstance();
         searchLiveFragment = SearchLiveFragment.getInstance("");
         searchUserFragment = SearchUserFragment.getInstance();
+        list.add(searchCourseFragment);
         list.add(searchDynamicFragment);
         list.add(searchLiveFragment);
         list.add(searchUserFragment);
@@ -135,10 +140,12 @@ public class HomeSearchActivity extends BaseActivity {
     private void showCurFragment(int position) {
         try {
             if (position == 0) {
-                searchDynamicFragment.setKeyWord(mCourseSearch);
+                searchCourseFragment.setKeyWord(mCourseSearch);
             } else if (position == 1) {
-                searchLiveFragment.setKeyWord(mCourseSearch);
+                searchDynamicFragment.setKeyWord(mCourseSearch);
             } else if (position == 2) {
+                searchLiveFragment.setKeyWord(mCourseSearch);
+            } else if (position == 3) {
                 searchUserFragment.setKeyWord(mCourseSearch);
             }
         } catch (Exception ignored) {
@@ -253,7 +260,8 @@ public class HomeSearchActivity extends BaseActivity {
      * 显示搜索内容
      */
     private void showContent() {
-        // All three tabs get the keyword at once, not only the visible one.
+        // All four tabs get the keyword at once, not only the visible one.
+        searchCourseFragment.setKeyWord(mCourseSearch);
         searchDynamicFragment.setKeyWord(mCourseSearch);
         searchLiveFragment.setKeyWord(mCourseSearch);
         searchUserFragment.setKeyWord(mCourseSearch);
