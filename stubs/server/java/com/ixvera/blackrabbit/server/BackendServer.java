@@ -15,7 +15,9 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -104,6 +106,15 @@ public class BackendServer {
     /** Runs the reviewer at once on every post and verification request in review (Store.review). */
     public synchronized void reviewNow() {
         store.review(true);
+    }
+
+    /** Copies of the stored posts, oldest first (Store.posts). */
+    public synchronized List<JsonObject> posts() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject p : store.posts) {
+            copies.add(p.deepCopy());
+        }
+        return copies;
     }
 
     /** Registers a user directly (test data); returns its id. */

@@ -262,6 +262,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
 
             @Override
             public void Uploaddefeated(String msg) {
+                hideProgress();
+                pro1.dismiss();
                 toast(msg);
             }
         });
@@ -285,17 +287,17 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 if (mLocalList.size() == 1) {
                     mLocalList.remove(position);
                     mLocalList.add(new LocalMedia());
+                    mSelectImg.clear();
                 } else {
-                    // The same adapter position is used to remove from mBeanList and from
-                    // mSelectImg. This runs for server URLs (paths containing "http") and for
-                    // local picks alike.
+                    // Server URLs (paths containing "http") lead the grid, at the same positions
+                    // as in mBeanList; the local picks follow them, so a pick's index in
+                    // mSelectImg is its position less mBeanList's size.
                     if (mAdapter.getData().get(position).getPath().contains("http")) {
                         if (mBeanList.size() > 0) {
                             mBeanList.remove(position);
                         }
-                    }
-                    if (mSelectImg.size() > 0) {
-                        mSelectImg.remove(position);
+                    } else if (mSelectImg.size() > 0) {
+                        mSelectImg.remove(position - mBeanList.size());
                     }
                     mLocalList.remove(position);
                 }
@@ -675,6 +677,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
 
     @Override
     public void uploadFailed(String msg) {
+        hideProgress();
         toast(msg);
     }
 

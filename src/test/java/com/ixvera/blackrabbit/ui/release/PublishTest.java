@@ -1,0 +1,197 @@
+package com.ixvera.blackrabbit.ui.release;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.framwork.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.AppApplication;
+import com.ixvera.blackrabbit.AppTest;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseDynamicActivity;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseSuccessActivity;
+import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PublishTest extends AppTest {
+
+    @Before
+    public void loginAndAllow() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.addUser("13900000006", "abc123");
+        SPUtils.getInstance().put(app, "isFirst", "true");
+        AppApplication.getInstance().initSDK();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_phone, "13900000006");
+        type(login, R.id.edt_pwd, "abc123");
+        click(login, R.id.tv_sure);
+    }
+
+    @Test
+    public void aPostWithTwoPicturesIsUploadedAndGoesToReview() throws Exception {
+        Activity a = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
+        idle();
+        type(a, R.id.et_content, "周末去爬山了");
+        chooseTypes(a, 0, 2);
+        clickGridItem(a, 0, R.id.pic);
+        // the first tap shows the posting tips; "确定" opens the picker
+        tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        pick(a, 101, file("a.jpg", 2000), file("b.jpg", 3000), file("c.jpg", 1500));
+        // the last pick is removed again
+        clickGridItem(a, 2, R.id.del_pic);
+        click(a, R.id.tv_submit);
+
+        assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(ReleaseSuccessActivity.class.getName(), nextStarted(a));
+        JsonObject post = last(server.posts());
+        assertEquals("周末去爬山了", post.get("dynamicContent").getAsString());
+        assertEquals("1,3", post.get("dynamicTypeId").getAsString());
+        assertEquals("学习,职场", post.get("dynamicTypeTitle").getAsString());
+        assertEquals(0, post.get("examineStatus").getAsInt());
+        assertEquals("北京市", post.get("cityName").getAsString());
+        String[] urls = post.get("imgUrl").getAsString().split(",");
+        assertEquals(2, urls.length);
+        assertEquals(2000, download(urls[0]));
+        assertEquals(3000, download(urls[1]));
+    }
+
+    @Test
+    public void aVideoPostUploadsItsCoverAndTheVideoToOss() throws Exception {
+        Activity a = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
+        idle();
+        type(a, R.id.et_content, "练琴的一段视频");
+        chooseTypes(a, 3);
+        clickGridItem(a, 0, R.id.pic);
+        tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        pick(a, 101, file("clip.mp4", 50000));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_video_thumb).getVisibility());
+        tapPicker(a.findViewById(R.id.iv_video_thumb));
+        pick(a, 102, file("cover.jpg", 1200));
+        click(a, R.id.tv_submit);
+        for (int i = 0; i < 40 && server.posts().size() == 2; i++) {
+            idle();
+        }
+        idle();
+
+        assertEquals(ReleaseSuccessActivity.class.getName(), nextStarted(a));
+        JsonObject post = last(server.posts());
+        assertEquals(2, post.get("imgOrVideo").getAsInt());
+        assertTrue(post.get("videoUrl").getAsString().endsWith("/files/video/clip.mp4"));
+        assertEquals(50000, download(post.get("videoUrl").getAsString()));
+        assertEquals(1200, download(post.get("mainImg").getAsString()));
+    }
+
+    @Test
+    public void eachCheckOfTheFormShowsItsToastInTurn() throws Exception {
+        Activity a = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
+        idle();
+        click(a, R.id.tv_submit);
+        assertEquals("请输入发布动态内容", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_content, "只有文字");
+        click(a, R.id.tv_submit);
+        assertEquals("请选择发布分类", ShadowToast.getTextOfLatestToast());
+        chooseTypes(a, 1);
+        click(a, R.id.tv_submit);
+        assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
+        clickGridItem(a, 0, R.id.pic);
+        tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        pick(a, 101, file("clip.mp4", 5000));
+        click(a, R.id.tv_submit);
+        assertEquals("请选择视频封面", ShadowToast.getTextOfLatestToast());
+        // removing the only video leaves nothing to upload
+        clickGridItem(a, 0, R.id.del_pic);
+        click(a, R.id.tv_submit);
+        assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.posts().size());
+    }
+
+    /** Ticks the category tags at these positions in the type popup and confirms. */
+    private static void chooseTypes(Activity a, int... positions) {
+        click(a, R.id.tv_select_type);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = pop.findViewById(R.id.rl_view);
+        for (int p : positions) {
+            list.findViewHolderForAdapterPosition(p).itemView.performClick();
+            idle();
+        }
+        pop.findViewById(R.id.tv_confirm).performClick();
+        idle();
+    }
+
+    /** Taps a view that opens the picker; PictureSelector ignores a picker asked for within 800 ms of the last. */
+    private static void tapPicker(View v) throws InterruptedException {
+        Thread.sleep(850);
+        v.performClick();
+        idle();
+    }
+
+    private static void clickGridItem(Activity a, int position, int id) {
+        RecyclerView grid = a.findViewById(R.id.riv_view);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Answers the picker the screen opened with these files, as PictureSelector hands them back. */
+    private static void pick(Activity a, int requestCode, File... files) {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        List<LocalMedia> result = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            result.add(m);
+        }
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        idle();
+    }
+
+    private static File file(String name, int size) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        return f;
+    }
+
+    /** The size of the file at this URL. */
+    private static int download(String url) throws IOException {
+        int size = 0;
+        try (InputStream in = new URL(url).openStream()) {
+            for (int n; (n = in.read(new byte[4096])) > 0; ) {
+                size += n;
+            }
+        }
+        return size;
+    }
+
+    private static JsonObject last(List<JsonObject> list) {
+        return list.get(list.size() - 1);
+    }
+}
