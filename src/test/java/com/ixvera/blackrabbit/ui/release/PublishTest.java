@@ -4,56 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.framwork.utils.SPUtils;
 import com.google.gson.JsonObject;
-import com.ixvera.blackrabbit.AppApplication;
-import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.live.activity.ReleaseDynamicActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReleaseSuccessActivity;
-import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
-public class PublishTest extends AppTest {
-
-    @Before
-    public void loginAndAllow() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.addUser("13900000006", "abc123");
-        SPUtils.getInstance().put(app, "isFirst", "true");
-        AppApplication.getInstance().initSDK();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_phone, "13900000006");
-        type(login, R.id.edt_pwd, "abc123");
-        click(login, R.id.tv_sure);
-    }
+public class PublishTest extends ReleaseTestBase {
 
     @Test
     public void aPostWithTwoPicturesIsUploadedAndGoesToReview() throws Exception {
@@ -64,7 +33,7 @@ public class PublishTest extends AppTest {
         clickGridItem(a, 0, R.id.pic);
         // the first tap shows the posting tips; "确定" opens the picker
         tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        pick(a, 101, file("a.jpg", 2000), file("b.jpg", 3000), file("c.jpg", 1500));
+        pick(a, file("a.jpg", 2000), file("b.jpg", 3000), file("c.jpg", 1500));
         // the last pick is removed again
         clickGridItem(a, 2, R.id.del_pic);
         click(a, R.id.tv_submit);
@@ -91,10 +60,10 @@ public class PublishTest extends AppTest {
         chooseTypes(a, 3);
         clickGridItem(a, 0, R.id.pic);
         tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        pick(a, 101, file("clip.mp4", 50000));
+        pick(a, file("clip.mp4", 50000));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_video_thumb).getVisibility());
         tapPicker(a.findViewById(R.id.iv_video_thumb));
-        pick(a, 102, file("cover.jpg", 1200));
+        pick(a, file("cover.jpg", 1200));
         click(a, R.id.tv_submit);
         for (int i = 0; i < 40 && server.posts().size() == 2; i++) {
             idle();
@@ -123,7 +92,7 @@ public class PublishTest extends AppTest {
         assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
         clickGridItem(a, 0, R.id.pic);
         tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        pick(a, 101, file("clip.mp4", 5000));
+        pick(a, file("clip.mp4", 5000));
         click(a, R.id.tv_submit);
         assertEquals("请选择视频封面", ShadowToast.getTextOfLatestToast());
         // removing the only video leaves nothing to upload
@@ -146,12 +115,6 @@ public class PublishTest extends AppTest {
         idle();
     }
 
-    /** Taps a view that opens the picker; PictureSelector ignores a picker asked for within 800 ms of the last. */
-    private static void tapPicker(View v) throws InterruptedException {
-        Thread.sleep(850);
-        v.performClick();
-        idle();
-    }
 
     private static void clickGridItem(Activity a, int position, int id) {
         RecyclerView grid = a.findViewById(R.id.riv_view);
@@ -159,37 +122,8 @@ public class PublishTest extends AppTest {
         idle();
     }
 
-    /** Answers the picker the screen opened with these files, as PictureSelector hands them back. */
-    private static void pick(Activity a, int requestCode, File... files) {
-        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        List<LocalMedia> result = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            result.add(m);
-        }
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
-        idle();
-    }
 
-    private static File file(String name, int size) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        return f;
-    }
 
-    /** The size of the file at this URL. */
-    private static int download(String url) throws IOException {
-        int size = 0;
-        try (InputStream in = new URL(url).openStream()) {
-            for (int n; (n = in.read(new byte[4096])) > 0; ) {
-                size += n;
-            }
-        }
-        return size;
-    }
 
     private static JsonObject last(List<JsonObject> list) {
         return list.get(list.size() - 1);
