@@ -64,8 +64,9 @@ public class PublishTest extends ReleaseTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_video_thumb).getVisibility());
         tapPicker(a.findViewById(R.id.iv_video_thumb));
         pick(a, file("cover.jpg", 1200));
+        int before = server.posts().size();
         click(a, R.id.tv_submit);
-        for (int i = 0; i < 40 && server.posts().size() == 2; i++) {
+        for (int i = 0; i < 40 && server.posts().size() == before; i++) {
             idle();
         }
         idle();
@@ -80,6 +81,7 @@ public class PublishTest extends ReleaseTestBase {
 
     @Test
     public void eachCheckOfTheFormShowsItsToastInTurn() throws Exception {
+        int before = server.posts().size();
         Activity a = Robolectric.buildActivity(ReleaseDynamicActivity.class).setup().get();
         idle();
         click(a, R.id.tv_submit);
@@ -99,7 +101,7 @@ public class PublishTest extends ReleaseTestBase {
         clickGridItem(a, 0, R.id.del_pic);
         click(a, R.id.tv_submit);
         assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.posts().size());
+        assertEquals(before, server.posts().size());
     }
 
     /** Ticks the category tags at these positions in the type popup and confirms. */
@@ -116,11 +118,6 @@ public class PublishTest extends ReleaseTestBase {
     }
 
 
-    private static void clickGridItem(Activity a, int position, int id) {
-        RecyclerView grid = a.findViewById(R.id.riv_view);
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        idle();
-    }
 
 
 

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
@@ -40,9 +42,13 @@ abstract class ReleaseTestBase extends AppTest {
         server.addUser(PHONE, "abc123");
         SPUtils.getInstance().put(app, "isFirst", "true");
         AppApplication.getInstance().initSDK();
+        loginAs(PHONE, "abc123");
+    }
+
+    static void loginAs(String phone, String password) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edt_phone, PHONE);
-        type(login, R.id.edt_pwd, "abc123");
+        type(login, R.id.edt_phone, phone);
+        type(login, R.id.edt_pwd, password);
         click(login, R.id.tv_sure);
     }
 
@@ -50,6 +56,13 @@ abstract class ReleaseTestBase extends AppTest {
     static void tapPicker(View v) throws InterruptedException {
         Thread.sleep(850);
         v.performClick();
+        idle();
+    }
+
+    /** Taps the view id of the post form's picture grid item at this position. */
+    static void clickGridItem(Activity a, int position, int id) {
+        RecyclerView grid = a.findViewById(R.id.riv_view);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
 
