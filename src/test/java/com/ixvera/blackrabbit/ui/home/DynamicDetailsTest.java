@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,5 +55,27 @@ public class DynamicDetailsTest extends PostsTest {
         assertEquals("3", text(again, R.id.tv_collect_count));
         assertEquals(Arrays.asList("写得真好", "笔记很有用，谢谢分享！", "回复 小白兔：自己顶一下"),
                 texts(again.findViewById(R.id.rv_view), R.id.tv_content));
+    }
+
+    private static void deleteFirstComment(Activity a) {
+        ((RecyclerView) a.findViewById(R.id.rv_view)).findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        confirmDialog();
+    }
+
+    @Test
+    public void onlyTheCommentsAuthorOrThePostsAuthorDeletesAComment() {
+        server.addUser("13900000009", "abc123");
+        signIn("13900000009");
+        Activity a = open("1");
+        deleteFirstComment(a);
+        assertEquals("只能删除自己的评论", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论 （1）", text(a, R.id.tv_ping_total));
+
+        signIn(TEACHER);
+        a = open("1");
+        deleteFirstComment(a);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论 （0）", text(a, R.id.tv_ping_total));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_layout).getVisibility());
     }
 }

@@ -13,6 +13,8 @@ import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicVideoActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -66,5 +68,49 @@ public class DynamicVideoTest extends PostsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         idle();
         assertEquals("@小兔老师", onPage(a, 1, R.id.tv_name).getText().toString());
+    }
+
+    /** Sends text through the comment dialog (after tv_send or a tap on a comment). */
+    private static void sendInDialog(String text) {
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText(text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_btn).performClick();
+        idle();
+    }
+
+    @Test
+    public void theCommentPopupRefusesAnEmptyCommentRepliesToRepliesAndForgetsACancelledReply() {
+        signIn(TEACHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        clickInRow(feedPage(main, 0, 1).getView().findViewById(R.id.rv_view), 0, R.id.ll_item);
+        Activity a = Robolectric.buildActivity(DynamicVideoActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        onPage(a, 0, R.id.tv_message).performClick();
+        idle();
+        View popup = Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView comments = popup.findViewById(R.id.rl_comments);
+        popup.findViewById(R.id.tv_send).performClick();
+        sendInDialog("");
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        sendInDialog("第一条");
+
+        // a reply begun on the comment and cancelled; the next comment is a comment on the post
+        comments.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // tv_send ignores a second tap within a second
+        popup.findViewById(R.id.tv_send).performClick();
+        idle();
+        sendInDialog("第二条");
+        assertEquals(Arrays.asList("第二条", "第一条"), texts(comments, R.id.tv_content));
+
+        comments.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sendInDialog("回复一");
+        RecyclerView replies = comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_view);
+        clickInRow(replies, 0, R.id.tv_reply);
+        sendInDialog("回复二");
+        assertEquals(Arrays.asList("第二条", "回复 小兔老师：回复一", "回复 小兔老师：回复二"),
+                texts(comments, R.id.tv_content).subList(0, 3));
+        assertEquals("评论4", ((TextView) popup.findViewById(R.id.tv_show_count)).getText().toString());
     }
 }

@@ -2,7 +2,10 @@ package com.ixvera.blackrabbit.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
@@ -11,6 +14,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 public class HomeFeedTest extends PostsTest {
 
@@ -24,5 +29,23 @@ public class HomeFeedTest extends PostsTest {
         assertEquals(Arrays.asList("今天在外滩拍到的晚霞。", "周末整理的学习笔记，欢迎一起交流。", "周末骑行，沿江看风景。",
                 "一分钟学会时间管理。"),
                 texts(feedPage(main, 0, 0).getView(), R.id.tv_title));
+    }
+
+    @Test
+    public void theCityTabFixesTheLocationOnceAndListsThatCitysPosts() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("amap.cityCode", "021");
+        try {
+            signIn(TEACHER);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle();
+            ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(1);
+            idle();
+            assertEquals(Arrays.asList("今天在外滩拍到的晚霞。", "周末骑行，沿江看风景。"),
+                    texts(feedPage(main, 1, 0).getView(), R.id.tv_title));
+        } finally {
+            System.clearProperty("amap.cityCode");
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.model.UserDataInfo;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 
 import java.util.ArrayList;
@@ -39,6 +40,15 @@ public abstract class PostsTest extends AppTest {
         type(login, R.id.edt_phone, phone);
         type(login, R.id.edt_pwd, "abc123");
         click(login, R.id.tv_sure);
+        // the login answers on another thread: wait for the stored account
+        for (int i = 0; i < 40 && !signedIn(phone); i++) {
+            idle();
+        }
+    }
+
+    private static boolean signedIn(String phone) {
+        UserDataInfo account = AppApplication.getInstance().userInfo;
+        return account != null && phone.equals(account.getUserinfo().getMobile());
     }
 
     /** Types into the latest popup's input (a comment box) and sends it. */
