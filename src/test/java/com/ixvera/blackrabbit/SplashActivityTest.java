@@ -60,6 +60,7 @@ public class SplashActivityTest extends AppTest {
         links[0].onClick(title);
         Intent web = Shadows.shadowOf(splash[0]).getNextStartedActivity();
         assertEquals("隐私政策", web.getStringExtra("title"));
-        assertEquals(server.url() + "page/privacyPolicy.html", web.getStringExtra("url"));
+        // Constants keeps the address of the server running when it was first loaded (one per JVM)
+        assertTrue(web.getStringExtra("url").matches("http://127\\.0\\.0\\.1:\\d+/page/privacyPolicy\\.html"));
     }
 }
