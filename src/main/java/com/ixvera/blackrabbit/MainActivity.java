@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.common.BaseActivity;
 import com.ixvera.blackrabbit.ui.home.fragment.HomeFragment;
+import com.ixvera.blackrabbit.ui.mine.MineFragment;
 
 /**
  * Main screen: a page container above a bottom tab bar (首页 / 我的). The tab pages and the
@@ -49,14 +50,13 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The page of a tab, made the first time the tab is selected: TAB_HOME the home feeds
-     * (HomeFragment, whose pages are HomeOneFragments). Hook: TAB_MINE takes the Mine page
-     * (ui.mine.MineFragment); until it is in the build that tab's page stays empty.
+     * (HomeFragment, whose pages are HomeOneFragments), TAB_MINE the Mine page.
      */
     private Fragment createTabFragment(int tab) {
         if (tab == TAB_HOME) {
             return new HomeFragment();
         }
-        return null;
+        return new MineFragment();
     }
 
     private void selectTab(int tab) {
