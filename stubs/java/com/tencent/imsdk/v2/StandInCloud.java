@@ -18,15 +18,17 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Users are separate logins in one JVM: state is kept per user id, and the current login (the
- * sender of messages, the owner of new listeners) is the one that logged in last. Listeners and
- * callbacks run on the main thread. The backend replacement calls userSig, mutedMembers and
- * sendGroupCustomMessage.
+ * sender of messages, the owner of new listeners) is the one that logged in last, or, while a
+ * user's listener or callback runs, that user: each login is its own phone. Listeners and
+ * callbacks run on the main thread. The backend replacement calls userSig, createOwnedGroup,
+ * mutedMembers and sendGroupCustomMessage.
  */
 public final class StandInCloud {
     private static final String DEFAULT_SECRET = "blackrabbit-im-stand-in-secret";
@@ -40,6 +42,8 @@ public final class StandInCloud {
     private static final Map<String, List<V2TIMGroupListener>> groupListeners = new HashMap<>();
     private static final Map<String, Group> groups = new HashMap<>();
     private static int seq;
+    /** While a user's listener or callback runs (main thread): that user. */
+    private static String acting;
 
     static final class Group {
         final String owner;
@@ -96,6 +100,14 @@ public final class StandInCloud {
         deliverCustom(to, groupId, fromUserId, data);
     }
 
+    /** The backend's group creation (IM REST API): a live room's group owned by the anchor, who
+     * joins it like the others. False if the id is taken. */
+    public static synchronized boolean createOwnedGroup(String groupId, String owner) {
+        if (groups.containsKey(groupId)) return false;
+        groups.put(groupId, new Group(owner));
+        return true;
+    }
+
     /** Forgets every login, listener, group and profile (for tests). */
     public static synchronized void reset() {
         profiles.clear();
@@ -109,7 +121,12 @@ public final class StandInCloud {
 
     // ---- used by the client classes ----
 
+    /**
+     * The user whose phone acts: the one whose listener or callback is running, else the last
+     * login.
+     */
     static synchronized String current() {
+        if (acting != null) return acting;
         String last = null;
         for (String id : logins) last = id;
         return last;
@@ -194,14 +211,29 @@ public final class StandInCloud {
         return list;
     }
 
-    /** The listeners of these users, taken when the delivery runs. */
-    private static synchronized <L> List<L> listenersOf(Map<String, List<L>> map, Collection<String> userIds) {
-        List<L> result = new ArrayList<>();
+    /**
+     * Hands the event to each listener of these users (taken when the delivery runs), as that
+     * user's phone: calls made from the listener act for its user.
+     */
+    private static <L> void deliver(Map<String, List<L>> map, Collection<String> userIds, Consumer<L> event) {
         for (String id : userIds) {
-            List<L> list = map.get(id);
-            if (list != null) result.addAll(list);
+            List<L> list;
+            synchronized (StandInCloud.class) {
+                list = map.containsKey(id) ? new ArrayList<>(map.get(id)) : Collections.<L>emptyList();
+            }
+            for (L l : list) actAs(id, () -> event.accept(l));
         }
-        return result;
+    }
+
+    /** Runs r as the user's phone (main thread): current() is that user meanwhile. */
+    private static void actAs(String userId, Runnable r) {
+        String before = acting;
+        acting = userId;
+        try {
+            r.run();
+        } finally {
+            acting = before;
+        }
     }
 
     static synchronized Group group(String groupId) {
@@ -240,7 +272,7 @@ public final class StandInCloud {
         // listeners are looked up when this runs, so the joiner's own, added right after
         // joinGroup, are included
         post(() -> {
-            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberEnter(groupId, entered);
+            deliver(groupListeners, to, (V2TIMGroupListener l) -> l.onMemberEnter(groupId, entered));
         });
     }
 
@@ -254,7 +286,7 @@ public final class StandInCloud {
         }
         final V2TIMGroupMemberInfo member = memberInfo(userId);
         post(() -> {
-            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberLeave(groupId, member);
+            deliver(groupListeners, to, (V2TIMGroupListener l) -> l.onMemberLeave(groupId, member));
         });
         return true;
     }
@@ -270,7 +302,7 @@ public final class StandInCloud {
         }
         final V2TIMGroupMemberInfo opUser = memberInfo(opUserId);
         post(() -> {
-            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onGroupDismissed(groupId, opUser);
+            deliver(groupListeners, to, (V2TIMGroupListener l) -> l.onGroupDismissed(groupId, opUser));
         });
         return true;
     }
@@ -291,7 +323,7 @@ public final class StandInCloud {
         final List<V2TIMGroupMemberChangeInfo> changes = new ArrayList<>();
         changes.add(new V2TIMGroupMemberChangeInfo(userId));
         post(() -> {
-            for (V2TIMGroupListener l : listenersOf(groupListeners, to)) l.onMemberInfoChanged(groupId, changes);
+            deliver(groupListeners, to, (V2TIMGroupListener l) -> l.onMemberInfoChanged(groupId, changes));
         });
     }
 
@@ -310,9 +342,7 @@ public final class StandInCloud {
         others.remove(fromUserId);
         final V2TIMGroupMemberInfo sender = memberInfo(fromUserId);
         post(() -> {
-            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, others)) {
-                l.onRecvGroupTextMessage(msgId, groupId, sender, text);
-            }
+            deliver(msgListeners, others, (V2TIMSimpleMsgListener l) -> l.onRecvGroupTextMessage(msgId, groupId, sender, text));
         });
         return msgId;
     }
@@ -324,9 +354,7 @@ public final class StandInCloud {
         others.remove(fromUserId);
         final V2TIMGroupMemberInfo sender = memberInfo(fromUserId);
         post(() -> {
-            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, others)) {
-                l.onRecvGroupCustomMessage(msgId, groupId, sender, data.clone());
-            }
+            deliver(msgListeners, others, (V2TIMSimpleMsgListener l) -> l.onRecvGroupCustomMessage(msgId, groupId, sender, data.clone()));
         });
         return msgId;
     }
@@ -410,9 +438,7 @@ public final class StandInCloud {
         }
         final V2TIMUserInfo sender = userInfo(from);
         post(() -> {
-            for (V2TIMSimpleMsgListener l : listenersOf(msgListeners, Collections.singletonList(to))) {
-                l.onRecvC2CTextMessage(msgId, sender, text);
-            }
+            deliver(msgListeners, Collections.singletonList(to), (V2TIMSimpleMsgListener l) -> l.onRecvC2CTextMessage(msgId, sender, text));
         });
         notifyConversations(Arrays.asList(from, to));
         return msgId;
@@ -420,7 +446,7 @@ public final class StandInCloud {
 
     private static void notifyConversations(Collection<String> userIds) {
         post(() -> {
-            for (Runnable l : listenersOf(conversationListeners, userIds)) l.run();
+            deliver(conversationListeners, userIds, (Runnable l) -> l.run());
         });
     }
 
@@ -430,19 +456,25 @@ public final class StandInCloud {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** Posts a callback; it runs as the phone that made the call. */
+    private static void answer(Runnable r) {
+        String caller = current();
+        post(() -> actAs(caller, r));
+    }
+
     static void ok(final V2TIMCallback cb) {
-        if (cb != null) post(cb::onSuccess);
+        if (cb != null) answer(cb::onSuccess);
     }
 
     static <T> void ok(final V2TIMValueCallback<T> cb, final T value) {
-        if (cb != null) post(() -> cb.onSuccess(value));
+        if (cb != null) answer(() -> cb.onSuccess(value));
     }
 
     static void fail(final V2TIMCallback cb, final int code, final String desc) {
-        if (cb != null) post(() -> cb.onError(code, desc));
+        if (cb != null) answer(() -> cb.onError(code, desc));
     }
 
     static void fail(final V2TIMValueCallback<?> cb, final int code, final String desc) {
-        if (cb != null) post(() -> cb.onError(code, desc));
+        if (cb != null) answer(() -> cb.onError(code, desc));
     }
 }

@@ -100,11 +100,14 @@ public abstract class LiveTest extends AppTest {
         return room;
     }
 
-    /** A second user enters the room's IM group from its own phone, whose custom messages are kept. */
+    /**
+     * A second user (the seeded 10008, with 15 gold) enters the room's IM group from its own
+     * phone, whose custom messages are kept.
+     */
     protected void viewerJoins(String groupId, String nick) {
-        viewerId = server.addUser("13900000002", "abc123");
-        viewerToken = call("user/login", null, "mobile", "13900000002", "password", "abc123")
-                .getAsJsonObject("data").get("token").getAsString();
+        JsonObject data = call("user/login", null, "mobile", "13800000008", "password", "abc123").getAsJsonObject("data");
+        viewerToken = data.get("token").getAsString();
+        viewerId = data.getAsJsonObject("userinfo").get("id").getAsString();
         imLogin(viewerId);
         V2TIMUserFullInfo info = new V2TIMUserFullInfo();
         info.setNickname(nick);

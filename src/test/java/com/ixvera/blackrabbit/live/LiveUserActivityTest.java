@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.live.activity.LiveUserActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.BlackActivity;
 import com.tencent.imsdk.v2.StandInCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -64,5 +65,35 @@ public class LiveUserActivityTest extends LiveTest {
         assertTrue(StandInCloud.mutedMembers(room.get("groupId").getAsString()).isEmpty());
         assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白取消了禁言"));
         assertEquals("禁言", text(row(a, R.id.rv_view, 0), R.id.tv_mute));
+    }
+
+    @Test
+    public void inviteDropKickAndBlacklistReachTheViewer() {
+        Activity a = openMembers();
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_under_wheat).performClick();
+        idle();
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"cmd\":34964"));
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"toUserId\":\"" + viewerId));
+        assertEquals("下麦", text(row(a, R.id.rv_view, 0), R.id.tv_under_wheat));
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_under_wheat).performClick();
+        idle();
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"cmd\":34961"));
+
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_propose).performClick();
+        idle();
+        confirmDialog();
+        assertEquals("踢出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白踢出了直播间"));
+
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_black).performClick();
+        idle();
+        confirmDialog();
+        assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白加入了黑名单"));
+        JsonObject refused = call("live/queryGroupLiveById", viewerToken, "liveId", room.get("id").getAsString());
+        assertEquals("您已被主播拉黑", refused.get("message").getAsString());
+
+        click(a, R.id.right_title);
+        assertEquals(BlackActivity.class.getName(), nextStarted(a));
     }
 }

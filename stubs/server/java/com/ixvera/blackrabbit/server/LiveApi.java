@@ -40,6 +40,7 @@ public final class LiveApi {
             live.addProperty("pullUrl", s.url() + "live/room" + id + ".flv");
             live.addProperty("liveStatus", READY);
             st.lives.put(id, live);
+            StandInCloud.createOwnedGroup("live_" + id, me.id());
             return room(st, live, me);
         });
         s.route("live/startLive", r -> {
@@ -49,7 +50,7 @@ public final class LiveApi {
             live.addProperty("liveStatus", LIVE);
             live.addProperty("startTime", now);
             live.addProperty("refreshTime", now);
-            live.addProperty("fansAtStart", anchor.info.get("fansNum").getAsInt());
+            live.addProperty("fansAtStart", fans(st, anchor));
             anchor.info.addProperty("liveStatus", 1);
             return reply(null, "开播成功");
         });
@@ -93,7 +94,7 @@ public final class LiveApi {
             bean.addProperty("duration", duration);
             bean.addProperty("showDuration", String.format("%02d:%02d:%02d", duration / 3600, duration / 60 % 60, duration % 60));
             bean.addProperty("totalMoney", gold);
-            bean.addProperty("followersCount", Math.max(0, anchor.info.get("fansNum").getAsInt() - live.get("fansAtStart").getAsInt()));
+            bean.addProperty("followersCount", Math.max(0, fans(st, anchor) - live.get("fansAtStart").getAsInt()));
             bean.addProperty("chatNum", viewers(live).size());
             return bean;
         });
@@ -107,6 +108,15 @@ public final class LiveApi {
                 list.add(o);
             }
             return list;
+        });
+        // The caller blocks the user: kept out of the caller's live rooms until unblocked.
+        s.route("liveBlock/blockUser", r -> {
+            Store.User me = r.me();
+            String id = r.need("userId", "用户不存在");
+            if (!st.users.containsKey(id)) throw new ApiException(404, "用户不存在");
+            if (id.equals(me.id())) throw fail("不能拉黑自己");
+            blocked(st, me).add(id);
+            return reply(null, "拉黑成功");
         });
         s.route("liveBlock/list", r -> {
             List<JsonElement> list = new ArrayList<>();
@@ -129,6 +139,13 @@ public final class LiveApi {
             for (JsonElement e : st.seed.getAsJsonArray("music")) list.add(e);
             return page(list, r);
         });
+    }
+
+    /** A copy of the stored room (its state, heartbeat and viewers), for tests. */
+    public static JsonObject stored(BackendServer s, String liveId) {
+        synchronized (s) {
+            return s.store.lives.get(liveId).deepCopy();
+        }
     }
 
     /** The admin closes a room: it ends, and its IM group gets the close command (cmd 999). */
@@ -162,6 +179,10 @@ public final class LiveApi {
         o.add("userAvatar", anchor.info.get("avatar"));
         o.addProperty("isFollow", st.isFollowing(me, anchor.id()) ? 1 : 0);
         return o;
+    }
+
+    private static int fans(Store st, Store.User u) {
+        return st.userJson(u, null).get("fansNum").getAsInt();
     }
 
     private static JsonObject live(Store st, Req r) {

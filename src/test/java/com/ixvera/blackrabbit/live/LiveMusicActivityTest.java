@@ -1,0 +1,75 @@
+package com.ixvera.blackrabbit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
+import com.ixvera.blackrabbit.ui.live.activity.LiveMusicActivity;
+import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
+import com.tencent.rtmp.TXLivePusher;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+public class LiveMusicActivityTest extends LiveTest {
+
+    /** A tap on the player bar, a second after the last one (prev and next ignore faster taps). */
+    private static void tapLater(Activity a, int id) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        click(a, id);
+    }
+
+    @Test
+    public void aChosenTrackPlaysInTheRoomPausesAndStepsWithinTheList() {
+        // the device plays any track
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        JsonObject room = startedRoom();
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), OpenLiveActivity.class)
+                .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
+        Robolectric.buildActivity(OpenLiveActivity.class, live).setup();
+        idle();
+        Activity a = Robolectric.buildActivity(LiveMusicActivity.class).setup().get();
+        idle();
+        RecyclerView rv = a.findViewById(R.id.rv_view);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        pull(a, false);
+        assertEquals(12, rv.getAdapter().getItemCount());
+
+        row(a, R.id.rv_view, 0).performClick();
+        idle();
+        assertEquals("轻快早晨", text(a, R.id.tv_music_name));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_play).getVisibility());
+        assertEquals(server.url() + "static/music/1.mp3", TXLivePusher.audibleBgm());
+        tapLater(a, R.id.iv_play_left);
+        assertEquals("已经是第一首了", ShadowToast.getTextOfLatestToast());
+        tapLater(a, R.id.iv_play_right);
+        assertEquals("午后咖啡", text(a, R.id.tv_music_name));
+        assertEquals(server.url() + "static/music/2.mp3", TXLivePusher.audibleBgm());
+
+        click(a, R.id.iv_play_pause);
+        assertNull(TXLivePusher.audibleBgm());
+        tapLater(a, R.id.iv_play_pause);
+        assertEquals(server.url() + "static/music/2.mp3", TXLivePusher.audibleBgm());
+
+        row(a, R.id.rv_view, 11).performClick();
+        idle();
+        tapLater(a, R.id.iv_play_right);
+        assertEquals("已经是最后一首了", ShadowToast.getTextOfLatestToast());
+        assertEquals("欢乐课堂", text(a, R.id.tv_music_name));
+    }
+}

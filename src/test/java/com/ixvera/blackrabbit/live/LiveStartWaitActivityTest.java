@@ -1,0 +1,55 @@
+package com.ixvera.blackrabbit.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.server.LiveApi;
+import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
+import com.ixvera.blackrabbit.ui.live.activity.LiveStartWaitActivity;
+import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+public class LiveStartWaitActivityTest extends LiveTest {
+
+    @Test
+    public void thePreviewNeedsTheRulesAgreedThenGoesLive() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        JsonObject room = call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStartWaitActivity.class)
+                .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
+        Activity a = Robolectric.buildActivity(LiveStartWaitActivity.class, intent).setup().get();
+        idle();
+
+        click(a, R.id.tv_start_live);
+        assertEquals("请阅读并同意直播公约", ShadowToast.getTextOfLatestToast());
+        TextView rules = a.findViewById(R.id.dtv_view);
+        ((Spanned) rules.getText()).getSpans(0, rules.length(), ClickableSpan.class)[0].onClick(rules);
+        Intent web = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(server.url() + "page/anchorInstructions.html", web.getStringExtra("url"));
+
+        click(a, R.id.iv_switch);
+        click(a, R.id.iv_check_state);
+        click(a, R.id.tv_start_live);
+        Intent live = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(OpenLiveActivity.class.getName(), live.getComponent().getClassName());
+        assertTrue(live.getBooleanExtra("isSwitchCamera", false));
+        assertEquals(room.get("id").getAsString(), ((LiveRoomBean) live.getSerializableExtra("liveRoomBean")).getId());
+        assertTrue(a.isFinishing());
+        assertEquals(1, LiveApi.stored(server, room.get("id").getAsString()).get("liveStatus").getAsInt());
+    }
+}
