@@ -25,12 +25,16 @@ import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.common.BaseActivity;
 import com.ixvera.blackrabbit.common.BaseFragment;
 import com.ixvera.blackrabbit.model.UserInfo;
+import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
 import com.ixvera.blackrabbit.ui.home.bean.MessageRedBean;
 import com.ixvera.blackrabbit.ui.live.bean.SystemConfigBean;
+import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
 import com.ixvera.blackrabbit.utils.LoginCheckUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.previewlibrary.utile.ImageUtils;
@@ -203,6 +207,9 @@ public class MineFragment extends BaseFragment {
         }
         Bundle bundle = new Bundle();
         switch (view.getId()) {
+            case R.id.rl_message:
+                openActivity(MessageActivity.class, null);
+                break;
             case R.id.rl_top_vip:
             case R.id.rl_open_vip:
                 openActivity(MemberActivity.class, null);
@@ -224,10 +231,36 @@ public class MineFragment extends BaseFragment {
             case R.id.ll_wallet:
                 openActivity(MyMoneyActivity.class, null);
                 break;
+            case R.id.ll_manage:
+                openActivity(ContentManageActivity.class, null);
+                break;
             case R.id.tv_service:
                 customerService();
                 break;
+            case R.id.tv_certification:
+                authenticationState();
+                break;
         }
+    }
+
+    /** Verification: its state once the user has asked for it, else the form (as ReleaseActivity). */
+    private void authenticationState() {
+        ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/userAuthentication/authenticationInfo"))
+                .build().getAsync(new ICallback<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                openActivity(VerifiedStateActivity.class, null);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                if (msg.contains("还未进行实名认证")) {
+                    openActivity(VerifiedActivity.class, null);
+                } else {
+                    toast(msg);
+                }
+            }
+        });
     }
 
     /** The chat with the service account that the config names. */

@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import org.junit.Test;
@@ -95,6 +99,8 @@ public class MineFragmentTest extends AccountTestBase {
         Object[][] entries = {
                 {R.id.rl_top_vip, MemberActivity.class},
                 {R.id.rl_open_vip, MemberActivity.class},
+                {R.id.rl_message, MessageActivity.class},
+                {R.id.ll_manage, ContentManageActivity.class},
         };
         for (Object[] e : entries) {
             tap(a, (Integer) e[0]);
@@ -114,6 +120,21 @@ public class MineFragmentTest extends AccountTestBase {
         assertEquals(MineFansActivity.class, fans.getClass());
         RecyclerView rv = fans.findViewById(R.id.rv_view);
         assertEquals(1, rv.getAdapter().getItemCount());
+        // customer service: the chat with the configured service account
+        tap(a, R.id.tv_service);
+        Intent chat = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10000", chat.getStringExtra("chatId"));
+        assertEquals("黑兔客服", chat.getStringExtra("chatName"));
+        // verification: the seed's verified state, and the form for a user who never asked
+        tap(a, R.id.tv_certification);
+        Activity state = follow(a);
+        assertEquals(VerifiedStateActivity.class, state.getClass());
+        assertEquals("已实名", ((TextView) state.findViewById(R.id.tv_show_state)).getText().toString());
+        assertEquals(MAIN, login("13800000005", PWD));
+        a = mineTab();
+        tap(a, R.id.tv_certification);
+        assertEquals(VerifiedActivity.class.getName(), nextStarted(a));
     }
 
     @Test
