@@ -21,6 +21,7 @@ import com.ixvera.blackrabbit.ui.live.adapter.LianMaiLiveAdapter;
 import com.ixvera.blackrabbit.ui.live.bean.EndLiveBean;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
 import com.ixvera.blackrabbit.ui.live.bean.LiveMusicBean;
+import com.tencent.imsdk.v2.StandInCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.trtc.TRTCCloud;
@@ -117,7 +118,7 @@ public class OpenLiveActivityTest extends LiveTest {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
         params.sdkAppId = com.ixvera.blackrabbit.AppApplication.SDK_APP_ID;
         params.userId = viewerId;
-        params.userSig = com.tencent.imsdk.v2.StandInCloud.userSig(viewerId);
+        params.userSig = StandInCloud.userSig(viewerId);
         params.roomId = room.get("voiceRoomId").getAsInt();
         params.role = 21;
         phone.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
@@ -219,5 +220,37 @@ public class OpenLiveActivityTest extends LiveTest {
         assertTrue(a.isFinishing());
         assertNull(nextStarted(a));
         assertEquals(2, LiveApi.stored(server, room.get("id").getAsString()).get("liveStatus").getAsInt());
+    }
+
+    @Test
+    public void aMuteEndsWhenTheViewersTimerAsksAndWhenTheViewerLeaves() throws InterruptedException {
+        openRoom();
+        viewerJoins(groupId, "小白");
+        // a muted member can send nothing until the mute runs out, when its timer asks the anchor
+        V2TIMManager.getGroupManager().muteGroupMember(groupId, viewerId, 1, null);
+        idle();
+        Thread.sleep(1100);
+        viewerSends(groupId, "{\"cmd\":\"CustomCmdMsg\",\"data\":{\"cmd\":277,\"userId\":\"" + viewerId + "\"}}");
+        assertEquals("取消禁言成功", ShadowToast.getTextOfLatestToast());
+
+        V2TIMManager.getGroupManager().muteGroupMember(groupId, viewerId, 600, null);
+        idle();
+        imLogin(viewerId);
+        V2TIMManager.getInstance().quitGroup(groupId, null);
+        idle();
+        assertTrue(StandInCloud.mutedMembers(groupId).isEmpty());
+    }
+
+    @Test
+    public void reopeningOwnRoomByItsIdFetchesTheRoom() {
+        room = startedRoom();
+        LiveRoomBean idOnly = new LiveRoomBean();
+        idOnly.setId(room.get("id").getAsString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenLiveActivity.class)
+                .putExtra("liveRoomBean", idOnly).putExtra("isRequest", true);
+        Activity a = Robolectric.buildActivity(OpenLiveActivity.class, intent).setup().get();
+        idle();
+        viewerJoins(room.get("groupId").getAsString(), "小白");
+        assertEquals("小白进来陪你聚会聊天", lastChat(a));
     }
 }
