@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.common.BaseActivity;
 import com.ixvera.blackrabbit.ui.home.fragment.HomeFragment;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseActivity;
 import com.ixvera.blackrabbit.ui.mine.MineFragment;
 
 /**
@@ -89,8 +90,7 @@ public class MainActivity extends BaseActivity {
                 selectTab(TAB_MINE);
                 break;
             case R.id.tv_tab_release:
-                // Hook: publishing (ui.live.activity.ReleaseActivity) opens here; the tab is gone
-                // in the layout until then.
+                openActivity(ReleaseActivity.class);
                 break;
             case R.id.tv_main_search:
                 // Hook: search (ui.home.activity.HomeSearchActivity) opens here; the entry is gone

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.live.activity.ReleaseDynamicActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReleaseSuccessActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +56,18 @@ public class PublishTest extends ReleaseTestBase {
         assertEquals(2, urls.length);
         assertEquals(2000, download(urls[0]));
         assertEquals(3000, download(urls[1]));
+
+        // listed in review in content management; once published, in the home feed's 学习 tab
+        FragmentActivity manage = Robolectric.buildActivity(ContentManageActivity.class).setup().get();
+        idle();
+        assertTrue(shows(manage.getWindow().getDecorView(), "周末去爬山了"));
+        server.reviewNow();
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ViewPager types = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.vp_content);
+        types.setCurrentItem(1);
+        idle();
+        assertTrue(shows(types, "周末去爬山了"));
     }
 
     @Test
@@ -121,6 +139,24 @@ public class PublishTest extends ReleaseTestBase {
 
 
 
+
+    /** Whether a shown TextView under root reads text. */
+    private static boolean shows(View root, String text) {
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     private static JsonObject last(List<JsonObject> list) {
         return list.get(list.size() - 1);
