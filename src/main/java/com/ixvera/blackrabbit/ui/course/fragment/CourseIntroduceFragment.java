@@ -21,6 +21,7 @@ import com.ixvera.blackrabbit.ui.course.bean.CourseDetailsBean;
 import com.ixvera.blackrabbit.ui.course.bean.CourseStudyBean;
 import com.ixvera.blackrabbit.ui.mine.bean.MemberMoneyBean;
 import com.ixvera.blackrabbit.ui.mine.bean.WxPayBean;
+import com.ixvera.blackrabbit.utils.PayListenerUtils;
 import com.ixvera.blackrabbit.utils.PayResultListener;
 import com.example.framwork.noHttp.core.ICallback;
 import com.example.framwork.noHttp.core.ProRequest;
@@ -309,6 +310,18 @@ public class CourseIntroduceFragment extends BaseFragment {
             toast("取消支付");
         }
     };
+    @Override
+    public void onStart() {
+        super.onStart();
+        PayListenerUtils.getInstance(getActivity()).addListener(payResultListener);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        PayListenerUtils.getInstance(getActivity()).removeListener(payResultListener);
+    }
+
     /**
      * Refreshes memberType. If the body cannot be read, the exception is swallowed and the
      * previous value stays.

@@ -80,15 +80,17 @@ public class MineDynamicFragment extends BaseFragment {
             }
         });
 
-        // A tap on the whole item opens the detail screen. Child taps on iv_collect are handled
-        // separately below.
+        // A tap on the whole item opens the detail screen. The adapter makes ll_item (the whole
+        // item) a child-click view, so its taps come here through the child listener below.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("dynamicId", mAdapter.getData().get(position).getId());
             openActivity(DynamicDetailsActivity.class, bundle);
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_collect) {
+            if (view.getId() == R.id.ll_item) {
+                mAdapter.getOnItemClickListener().onItemClick(adapter, view, position);
+            } else if (view.getId() == R.id.iv_collect) {
                 showTwoDialog("提示", "确认不再收藏?", "取消", "确认", new QuickActivity.IDialogListener() {
                     @Override
                     public void rightClick() {

@@ -1,0 +1,38 @@
+package com.ixvera.blackrabbit.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.ixvera.blackrabbit.AppTest;
+import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.course.CourseDetailsActivityTest;
+import com.ixvera.blackrabbit.ui.mine.activity.MineStudyActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+public class MineStudyActivityTest extends AppTest {
+
+    @Test
+    public void pullingTheStudyListToRefreshOrLoadMoreEndsItsSpinner() {
+        server.addUser("13912340005", "abc123");
+        CourseDetailsActivityTest.logIn("13912340005");
+        Activity a = Robolectric.buildActivity(MineStudyActivity.class).setup().get();
+        idle();
+        SmartRefreshLayout list = a.findViewById(R.id.sl_view);
+        list.autoRefresh();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle();
+        assertEquals(RefreshState.None, list.getState());
+        list.autoLoadMore();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle();
+        assertEquals(RefreshState.None, list.getState());
+    }
+}
