@@ -11,6 +11,7 @@ import com.ixvera.blackrabbit.server.BackendServer;
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +45,17 @@ public abstract class AppTest {
     public void stopServer() {
         clockEnd = SystemClock.elapsedRealtime();
         server.stop();
+    }
+
+    /**
+     * Each test is a new app process: the subscribers of the activities a test leaves behind go
+     * with its EventBus (else they hear the next test's events, e.g. a login).
+     */
+    @After
+    public void dropEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static void idle() {

@@ -43,13 +43,7 @@ public class CourseDetailsActivityTest extends AppTest {
         type(login, R.id.edt_phone, mobile);
         type(login, R.id.edt_pwd, "abc123");
         click(login, R.id.tv_sure);
-        String started = nextStarted(login);
-        for (int i = 0; i < 40 && started == null; i++) {
-            // the first request of a run may be slow
-            idle();
-            started = nextStarted(login);
-        }
-        assertEquals("com.ixvera.blackrabbit.MainActivity", started);
+        assertEquals("com.ixvera.blackrabbit.MainActivity", nextStarted(login));
     }
 
     static Activity openCourse(String cid) {
