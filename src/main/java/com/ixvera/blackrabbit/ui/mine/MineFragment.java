@@ -28,11 +28,13 @@ import com.ixvera.blackrabbit.model.UserInfo;
 import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
 import com.ixvera.blackrabbit.ui.home.bean.MessageRedBean;
 import com.ixvera.blackrabbit.ui.live.bean.SystemConfigBean;
+import com.ixvera.blackrabbit.ui.mine.activity.CompleteActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.SettingActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
 import com.ixvera.blackrabbit.utils.LoginCheckUtils;
@@ -207,6 +209,9 @@ public class MineFragment extends BaseFragment {
         }
         Bundle bundle = new Bundle();
         switch (view.getId()) {
+            case R.id.iv_setting:
+                openActivity(SettingActivity.class, null);
+                break;
             case R.id.rl_message:
                 openActivity(MessageActivity.class, null);
                 break;
@@ -219,6 +224,9 @@ public class MineFragment extends BaseFragment {
                 ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setPrimaryClip(ClipData.newPlainText("id", mUserInfo.getShowId()));
                 toast("已复制");
+                break;
+            case R.id.ll_head:
+                openActivity(CompleteActivity.class, null);
                 break;
             case R.id.ll_follow:
                 bundle.putString("userId", userInfo.getUserinfo().getId());

@@ -2,17 +2,20 @@ package com.ixvera.blackrabbit.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
@@ -22,13 +25,23 @@ import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.SettingActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 public class MineFragmentTest extends AccountTestBase {
 
@@ -93,12 +106,58 @@ public class MineFragmentTest extends AccountTestBase {
     }
 
     @Test
+    public void afterEditingTheProfileTheTabShowsTheNewName() throws IOException {
+        loggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity a = main.get();
+        click(a, R.id.tv_tab_mine);
+        tap(a, R.id.ll_head);
+        main.pause().stop();
+        Activity complete = follow(a);
+        // the seed user has no avatar and no birthday yet: a picture from the gallery, a date
+        Shadows.shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(complete, R.id.rl_head);
+        PopupWindow p = Shadows.shadowOf(AppApplication.getInstance()).getLatestPopupWindow();
+        p.getContentView().findViewById(R.id.tv_select_picture).performClick();
+        idle();
+        Intent picker = Shadows.shadowOf(complete).peekNextStartedActivityForResult().intent;
+        File png = new File(complete.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCut(true);
+        media.setCutPath(png.getPath());
+        media.setMimeType("image/png");
+        Shadows.shadowOf(complete).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(complete, R.id.rl_birthday);
+        click(complete, R.id.tv_finish);
+        click(complete, R.id.ll_nam);
+        Intent opened = Shadows.shadowOf(complete).peekNextStartedActivityForResult().intent;
+        Activity name = follow(complete);
+        type(name, R.id.et_name, "新名字");
+        click(name, R.id.right_title);
+        Shadows.shadowOf(complete).receiveResult(opened, Shadows.shadowOf(name).getResultCode(),
+                Shadows.shadowOf(name).getResultIntent());
+        click(complete, R.id.right_title);
+        assertEquals("保存成功", toast());
+
+        main.restart().resume();
+        idle();
+        assertEquals("新名字", text(a, R.id.tv_name));
+    }
+
+    @Test
     public void eachEntryOpensItsScreen() {
         loggedIn();
         Activity a = mineTab();
         Object[][] entries = {
                 {R.id.rl_top_vip, MemberActivity.class},
                 {R.id.rl_open_vip, MemberActivity.class},
+                {R.id.iv_setting, SettingActivity.class},
                 {R.id.rl_message, MessageActivity.class},
                 {R.id.ll_manage, ContentManageActivity.class},
         };
