@@ -127,6 +127,11 @@ public class BackendServer {
         MessageApi.add(store, userId, type, title, content, foreignId, store.users.get(fromUserId));
     }
 
+    /** The last report sent (its JSON: userId, tagIds, description, imgs, reportUserId), or null. */
+    public synchronized String lastReport() {
+        return store.reports.isEmpty() ? null : store.reports.get(store.reports.size() - 1).toString();
+    }
+
     void route(String path, Handler handler) {
         routes.put(path, handler);
     }
