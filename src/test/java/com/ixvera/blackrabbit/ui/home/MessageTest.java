@@ -43,13 +43,7 @@ public class MessageTest extends AppTest {
         type(a, R.id.edt_phone, mobile);
         type(a, R.id.edt_pwd, "abc123");
         click(a, R.id.tv_sure);
-        // the first request of a run may take longer than one idle()
-        String next = nextStarted(a);
-        for (int i = 0; next == null && i < 20; i++) {
-            idle();
-            next = nextStarted(a);
-        }
-        assertEquals("com.ixvera.blackrabbit.MainActivity", next);
+        assertEquals("com.ixvera.blackrabbit.MainActivity", nextStarted(a));
     }
 
     /** Pulls up for the next page: the layout's load-more listener, as a drag past the end calls it. */
