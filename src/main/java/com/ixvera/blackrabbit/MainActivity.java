@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.common.BaseActivity;
+import com.ixvera.blackrabbit.ui.home.activity.HomeSearchActivity;
 import com.ixvera.blackrabbit.ui.home.fragment.HomeFragment;
 import com.ixvera.blackrabbit.ui.live.activity.ReleaseActivity;
 import com.ixvera.blackrabbit.ui.mine.MineFragment;
 
 /**
- * Main screen: a page container above a bottom tab bar (首页 / 我的). The tab pages and the
- * publish and search entries join here as their screens come into the build.
+ * Main screen: the search entry, then a page container above a bottom tab bar (首页 / 发布 / 我的).
  */
 public class MainActivity extends BaseActivity {
     private static final int TAB_HOME = 0, TAB_MINE = 1;
@@ -93,8 +93,7 @@ public class MainActivity extends BaseActivity {
                 openActivity(ReleaseActivity.class);
                 break;
             case R.id.tv_main_search:
-                // Hook: search (ui.home.activity.HomeSearchActivity) opens here; the entry is gone
-                // in the layout until then.
+                openActivity(HomeSearchActivity.class);
                 break;
         }
     }
