@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.ui.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class ReleaseEntryTest extends ReleaseTestBase {
         entry = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
         click(entry, R.id.tv_release_live);
         assertEquals(AnchorAgreementActivity.class.getName(), nextStarted(entry));
-        assertTrue(entry.isFinishing());
+        assertFalse(entry.isFinishing());
         SPUtils.getInstance().put(RuntimeEnvironment.getApplication(), "isAnchorInstructions", true);
         entry = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
         click(entry, R.id.tv_release_live);

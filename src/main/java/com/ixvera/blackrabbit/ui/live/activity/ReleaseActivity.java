@@ -99,7 +99,6 @@ public class ReleaseActivity extends BaseActivity {
                     boolean isAnchorInstructions = (boolean) SPUtils.getInstance().get(mActivity, "isAnchorInstructions", false);
                     if (!isAnchorInstructions) {
                         openActivity(AnchorAgreementActivity.class);
-                        finish();
                     } else {
                         mLivePop.showAtLocation(tvReleaseLive, Gravity.BOTTOM, 0, 0);
                     }
