@@ -9,15 +9,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 final class GiftApi {
 
     static void install(BackendServer s) {
         Store st = s.store;
+        // each gift's picture: a small solid square of its own colour, served under files/
+        for (JsonElement e : st.seed.getAsJsonArray("gifts")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            st.files.put("gift/" + id + ".png", square(Color.HSBtoRGB(Integer.parseInt(id) / 14f, 0.6f, 0.95f)));
+        }
         s.route("currency/gift/list", r -> records(st.seed.getAsJsonArray("gifts")));
         s.route("currency/goldConfig/list", r -> records(st.seed.getAsJsonArray("goldConfigs")));
         // The giver pays the gift's price in gold; the gift is kept with the room's id.
@@ -104,6 +116,22 @@ final class GiftApi {
         data.addProperty("total", all.size());
         data.addProperty("current", pageNo);
         return data;
+    }
+
+    private static byte[] square(int rgb) {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JsonObject byId(JsonArray items, String id) {
