@@ -13,10 +13,6 @@ import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 
-import java.lang.reflect.Field;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,18 +23,6 @@ abstract class AccountTestBase extends AppTest {
     static final String PHONE = "13800000001";
     static final String PWD = "abc123";
     static final String MAIN = "com.ixvera.blackrabbit.MainActivity";
-
-    /**
-     * EventBus outlives a test: screens of earlier tests left registered would take this test's
-     * events (a splash reloading its old, empty account on EB_LOGIN_SUCCESS). Start each test
-     * with a new bus.
-     */
-    @Before
-    public void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** A login screen after the consent (as on a start after the first). */
     static Activity loginScreen() {
