@@ -27,12 +27,15 @@ import com.ixvera.blackrabbit.common.BaseFragment;
 import com.ixvera.blackrabbit.model.UserInfo;
 import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
 import com.ixvera.blackrabbit.ui.home.bean.MessageRedBean;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseActivity;
 import com.ixvera.blackrabbit.ui.live.bean.SystemConfigBean;
 import com.ixvera.blackrabbit.ui.mine.activity.CompleteActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.FeedbackActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MineStudyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.SettingActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
@@ -247,6 +250,15 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_certification:
                 authenticationState();
+                break;
+            case R.id.tv_feed:
+                openActivity(FeedbackActivity.class, null);
+                break;
+            case R.id.tv_live:
+                openActivity(ReleaseActivity.class, null);
+                break;
+            case R.id.tv_study:
+                openActivity(MineStudyActivity.class, null);
                 break;
         }
     }

@@ -19,11 +19,14 @@ import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseActivity;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.FeedbackActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MineStudyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.SettingActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
@@ -160,6 +163,9 @@ public class MineFragmentTest extends AccountTestBase {
                 {R.id.iv_setting, SettingActivity.class},
                 {R.id.rl_message, MessageActivity.class},
                 {R.id.ll_manage, ContentManageActivity.class},
+                {R.id.tv_feed, FeedbackActivity.class},
+                {R.id.tv_live, ReleaseActivity.class},
+                {R.id.tv_study, MineStudyActivity.class},
         };
         for (Object[] e : entries) {
             tap(a, (Integer) e[0]);
