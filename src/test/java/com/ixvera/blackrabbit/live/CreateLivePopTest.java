@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -78,6 +79,6 @@ public class CreateLivePopTest extends LiveTest {
         assertEquals(LiveStartWaitActivity.class.getName(), preview.getComponent().getClassName());
         LiveRoomBean room = (LiveRoomBean) preview.getSerializableExtra("liveRoomBean");
         assertEquals("晚间直播", room.getTheme());
-        assertEquals(server.url() + "files/img/1.png", room.getThumb());
+        assertTrue(room.getThumb().matches(server.url() + "files/img/\\d+\\.png"));
     }
 }

@@ -16,10 +16,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 public class HomeFeedTest extends PostsTest {
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void theHomeTabListsThePublishedPostsOfBothUsersHottestFirst() {
         signIn(TEACHER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
