@@ -34,6 +34,7 @@ import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FeedbackActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MineCollectActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineStudyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
@@ -238,6 +239,9 @@ public class MineFragment extends BaseFragment {
             case R.id.ll_fans:
                 bundle.putString("userId", userInfo.getUserinfo().getId());
                 openActivity(MineFansActivity.class, bundle);
+                break;
+            case R.id.ll_collect:
+                openActivity(MineCollectActivity.class, null);
                 break;
             case R.id.ll_wallet:
                 openActivity(MyMoneyActivity.class, null);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -147,6 +148,14 @@ public class CourseDetailsActivityTest extends AppTest {
         assertEquals(null, tapSection(a, tapChapter(a, 2), 0));
         PopupWindow pop2 = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop2 != pop && pop2.isShowing());
+        pop2.dismiss();
+        // and the chapters tab's own study button (below the list, whose section rows have a tv_study too)
+        ViewGroup chapters = (ViewGroup) ((FragmentActivity) a).getSupportFragmentManager().getFragments().get(1).getView();
+        chapters.getChildAt(chapters.getChildCount() - 1).performClick();
+        idle();
+        PopupWindow pop3 = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop3 != pop2 && pop3.isShowing());
+        assertEquals(null, Shadows.shadowOf(a).getNextStartedActivity());
         // the server holds to it too
         Robolectric.buildActivity(CourseStudyWebActivity.class, new Intent().putExtra("itemId", "103")).setup();
         idle();

@@ -2,9 +2,11 @@ package com.ixvera.blackrabbit.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.ixvera.blackrabbit.ui.mine.activity.AccountActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.CancellationActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 public class CancellationTest extends AccountTestBase {
 
@@ -27,6 +30,8 @@ public class CancellationTest extends AccountTestBase {
         Activity state = follow(account);
         assertEquals(View.VISIBLE, state.findViewById(R.id.ll_apply).getVisibility());
         assertEquals(View.GONE, state.findViewById(R.id.ll_deal).getVisibility());
+        // the explanation from the config
+        assertTrue(Shadows.shadowOf((WebView) state.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("7个工作日内审核"));
         click(state, R.id.tv_write_apply);
         Activity first = follow(state);
 

@@ -25,6 +25,7 @@ import com.ixvera.blackrabbit.ui.mine.activity.ContentManageActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FeedbackActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MineCollectActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineFansActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineStudyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
@@ -166,6 +167,7 @@ public class MineFragmentTest extends AccountTestBase {
                 {R.id.tv_feed, FeedbackActivity.class},
                 {R.id.tv_live, ReleaseActivity.class},
                 {R.id.tv_study, MineStudyActivity.class},
+                {R.id.ll_collect, MineCollectActivity.class},
         };
         for (Object[] e : entries) {
             tap(a, (Integer) e[0]);

@@ -16,6 +16,7 @@ import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.mine.activity.CompleteActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 public class ProfileTest extends AccountTestBase {
 
@@ -129,6 +131,19 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void theAvatarCanAlsoBeTakenWithTheCamera() {
+        loggedIn();
+        Activity a = start(CompleteActivity.class);
+        Shadows.shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a, R.id.rl_head);
+        popup(R.id.tv_take_picture);
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).peekNextStartedActivityForResult();
+        assertEquals(101, camera.requestCode);
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), camera.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void eachFieldIsCheckedBeforeSaving() {
         loggedIn();
         Activity a = start(CompleteActivity.class);
@@ -141,9 +156,11 @@ public class ProfileTest extends AccountTestBase {
         type(name, R.id.et_name, "");
         editorSave(name);
         assertEquals("请输入昵称", toast());
-        type(name, R.id.et_name, "兔");
-        editorSave(name);
-        assertEquals("请输入2-8个字符", toast());
+        for (String tooShortOrLong : new String[]{"兔", "一二三四五六七八九"}) {
+            type(name, R.id.et_name, tooShortOrLong);
+            editorSave(name);
+            assertEquals("请输入2-8个字符", toast());
+        }
         assertFalse(name.isFinishing());
 
         click(a, R.id.rl_autograph);
