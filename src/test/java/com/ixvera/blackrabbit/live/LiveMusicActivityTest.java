@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +44,8 @@ public class LiveMusicActivityTest extends LiveTest {
                 .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
         Robolectric.buildActivity(OpenLiveActivity.class, live).setup();
         idle();
-        Activity a = Robolectric.buildActivity(LiveMusicActivity.class).setup().get();
+        ActivityController<LiveMusicActivity> screen = Robolectric.buildActivity(LiveMusicActivity.class).setup();
+        Activity a = screen.get();
         idle();
         RecyclerView rv = a.findViewById(R.id.rv_view);
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -71,5 +73,13 @@ public class LiveMusicActivityTest extends LiveTest {
         tapLater(a, R.id.iv_play_right);
         assertEquals("已经是最后一首了", ShadowToast.getTextOfLatestToast());
         assertEquals("欢乐课堂", text(a, R.id.tv_music_name));
+
+        // the screen stops (phone locked) and comes back: a track can still be chosen and paused
+        screen.pause().stop().restart().start().resume();
+        row(a, R.id.rv_view, 0).performClick();
+        idle();
+        assertEquals(server.url() + "static/music/1.mp3", TXLivePusher.audibleBgm());
+        click(a, R.id.iv_play_pause);
+        assertNull(TXLivePusher.audibleBgm());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -65,6 +66,27 @@ public class LiveUserActivityTest extends LiveTest {
         assertTrue(StandInCloud.mutedMembers(room.get("groupId").getAsString()).isEmpty());
         assertTrue(viewerGot.get(viewerGot.size() - 1).contains("主播把小白取消了禁言"));
         assertEquals("禁言", text(row(a, R.id.rv_view, 0), R.id.tv_mute));
+    }
+
+    @Test
+    public void minutesAreNeededUnlessTheMuteIsForTheWholeLive() {
+        Activity a = openMembers();
+        row(a, R.id.rv_view, 0).findViewById(R.id.tv_mute).performClick();
+        idle();
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.iv_select_minute, R.id.btn_right}) {
+            pop.findViewById(id).performClick();
+            idle();
+        }
+        assertEquals("请输入禁言分钟", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.iv_select_all, R.id.btn_right}) {
+            pop.findViewById(id).performClick();
+            idle();
+        }
+        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandInCloud.mutedMembers(room.get("groupId").getAsString()).containsKey(viewerId));
+        String sent = viewerGot.get(viewerGot.size() - 1);
+        assertTrue(sent.contains("主播把小白全场禁言了") && sent.contains("\"secondsTime\":86400") && sent.contains("\"showAll\":true"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
 import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveUserActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LookLiveActivity;
+import com.ixvera.blackrabbit.ui.live.adapter.LianMaiLiveAdapter;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
@@ -143,6 +144,7 @@ public class LookLiveActivityTest extends LiveTest {
 
         anchorSends("{\"cmd\":34962,\"userLineList\":[{\"userId\":\"" + VIEWER_ID + "\",\"userName\":\"小白\"}]}");
         assertEquals("1人观看", text(a, R.id.tv_num));
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rlv_user_photo)).getAdapter().getItemCount());
         anchorSends("{\"cmd\":34963,\"maiBeanList\":[{},{},{},{},{},{},{},{}]}");
         assertEquals(8, ((RecyclerView) a.findViewById(R.id.rl_mai)).getAdapter().getItemCount());
     }
@@ -335,19 +337,32 @@ public class LookLiveActivityTest extends LiveTest {
         controller.destroy();
         idle();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
-                .putExtra("liveinfoId", room.get("id").getAsString());
-        Activity b = Robolectric.buildActivity(LookLiveActivity.class, intent).setup().get();
-        idle();
+        ActivityController<LookLiveActivity> b = reenter();
         anchorSends("{\"cmd\":276,\"name\":\"主播把别人加入了黑名单\",\"userId\":\"10002\"}");
-        assertFalse(b.isFinishing());
-        assertEquals("主播把别人加入了黑名单", lastChat(b));
+        assertFalse(b.get().isFinishing());
+        assertEquals("主播把别人加入了黑名单", lastChat(b.get()));
+        anchorSends("{\"cmd\":276,\"name\":\"主播把小白加入了黑名单\",\"userId\":\"" + VIEWER_ID + "\"}");
+        assertEquals("主播把您拉黑了", ShadowToast.getTextOfLatestToast());
+        assertTrue(b.get().isFinishing());
+        b.destroy();
+        idle();
+
+        Activity c = reenter().get();
         imLogin(ANCHOR_ID);
         V2TIMManager.getInstance().dismissGroup(groupId, null);
         idle();
         assertEquals("主播已下线，请观看其他直播", ShadowToast.getTextOfLatestToast());
-        assertTrue(b.isFinishing());
+        assertTrue(c.isFinishing());
     }
+
+    private ActivityController<LookLiveActivity> reenter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
+                .putExtra("liveinfoId", room.get("id").getAsString());
+        ActivityController<LookLiveActivity> c = Robolectric.buildActivity(LookLiveActivity.class, intent).setup();
+        idle();
+        return c;
+    }
+
     /** Which phone is in hand: its account for the requests, its IM login for the sends. */
     private void phone(JsonObject account, String userId) {
         AccountManger.getInstance(AppApplication.getInstance()).setUserInfo(new Gson().fromJson(account, UserDataInfo.class));
@@ -392,6 +407,9 @@ public class LookLiveActivityTest extends LiveTest {
         assertEquals("小白申请连麦，是否同意？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_tips)).getText().toString());
         confirmDialog();
         assertEquals("挂断", text(a, R.id.tv_mai));
+        // both screens' TRTC rooms are one (the same sdkAppId): the anchor's first seat is the viewer's
+        RecyclerView seats = anchor.findViewById(R.id.rl_mai);
+        assertEquals(VIEWER_ID, ((LianMaiLiveAdapter) seats.getAdapter()).getData().get(0).getUserId());
 
         click(anchor, R.id.tv_user);
         Activity members = Robolectric.buildActivity(LiveUserActivity.class, Shadows.shadowOf(anchor).getNextStartedActivity()).setup().get();

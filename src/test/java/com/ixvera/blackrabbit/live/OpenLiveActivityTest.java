@@ -93,6 +93,8 @@ public class OpenLiveActivityTest extends LiveTest {
         assertEquals("小白打赏了玫瑰", lastChat(a));
         GiftAnimLayout bars = a.findViewById(R.id.galt_little_gift);
         assertEquals(1, bars.getChildCount());
+        bars.getChildAt(0).findViewById(R.id.iv_head).performClick();
+        assertEquals(viewerId, Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
 
         imLogin(viewerId);
         V2TIMManager.getInstance().quitGroup(groupId, null);

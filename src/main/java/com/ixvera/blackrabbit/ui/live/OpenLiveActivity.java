@@ -677,6 +677,11 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
 
     private void initGift() {
         LookLiveGiftBarAdapter giftBarAdapter = new LookLiveGiftBarAdapter(mActivity);
+        giftBarAdapter.setOnItemHeadClick(userId -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", userId);
+            openActivity(OtherUserActivity.class, bundle);
+        });
         galtLittleGift.setGiftAdapterAndCallBack(giftBarAdapter);
         galtLittleGift.setMaxShowCount(3);
         galtLittleGift.setHidenAnim(R.anim.follow_anim_from_left_vertical_hidden);

@@ -281,12 +281,11 @@ public class LiveMusicActivity extends BaseTitleActivity {
     protected void onStop() {
         super.onStop();
         Log.e("Network request", "onStop: ");
-        // Playback stops and the player is dropped whenever the screen stops. Only
-        // initViewsAndEvents creates a player.
+        // Playback stops whenever the screen stops; the reset player is kept for when it comes back
+        // (only initViewsAndEvents creates one).
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
-            mMediaPlayer = null;
         }
     }
 
