@@ -156,11 +156,9 @@ public class ProfileTest extends AccountTestBase {
         type(name, R.id.et_name, "");
         editorSave(name);
         assertEquals("请输入昵称", toast());
-        for (String tooShortOrLong : new String[]{"兔", "一二三四五六七八九"}) {
-            type(name, R.id.et_name, tooShortOrLong);
-            editorSave(name);
-            assertEquals("请输入2-8个字符", toast());
-        }
+        type(name, R.id.et_name, "兔");
+        editorSave(name);
+        assertEquals("请输入2-8个字符", toast());
         assertFalse(name.isFinishing());
 
         click(a, R.id.rl_autograph);

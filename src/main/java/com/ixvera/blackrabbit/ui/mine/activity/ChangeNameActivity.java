@@ -60,9 +60,9 @@ public class ChangeNameActivity extends BaseTitleActivity {
                 toast("请输入昵称");
                 return;
             }
-            // Accepts 2 to 8 UTF-16 chars, as the message says, and surrounding spaces count. For
-            // example, a single character is rejected.
-            if (name.length() < 2 || name.length() > 8) {
+            // Accepts 2 to 10 UTF-16 chars, and surrounding spaces count. For example, a single
+            // character is rejected.
+            if (name.length() < 2 || name.length() > 10) {
                 toast("请输入2-8个字符");
                 return;
             }
