@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
@@ -24,16 +23,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,28 +55,6 @@ public abstract class LiveTest extends AppTest {
 
     protected String token() {
         return anchorToken.get("token").getAsString();
-    }
-
-    /** A POST (form) to the backend replacement as the holder of token: the whole envelope. */
-    protected JsonObject call(String path, String token, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** Makes the user the IM stand-in's current login (the phone that acts next). */

@@ -51,7 +51,7 @@ public final class LiveApi {
             live.addProperty("startTime", now);
             live.addProperty("refreshTime", now);
             live.addProperty("fansAtStart", fans(st, anchor));
-            anchor.info.addProperty("liveStatus", 1);
+            anchor.info.addProperty("liveStatus", 2); // a user's live state: 2 live (the app's badges)
             return reply(null, "开播成功");
         });
         // Entering a room: a viewer is counted, one on the anchor's blacklist is refused.

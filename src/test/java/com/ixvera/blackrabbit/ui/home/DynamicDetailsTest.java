@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicDetailsActivity;
+import com.ixvera.blackrabbit.ui.home.adapter.DynamicCommitOneAdapter;
 
 import java.util.Arrays;
 
@@ -55,6 +56,26 @@ public class DynamicDetailsTest extends PostsTest {
         assertEquals("3", text(again, R.id.tv_collect_count));
         assertEquals(Arrays.asList("写得真好", "笔记很有用，谢谢分享！", "回复 小白兔：自己顶一下"),
                 texts(again.findViewById(R.id.rv_view), R.id.tv_content));
+    }
+
+    @Test
+    public void anEmptyCommentIsRefusedAndMoreCommentsLoadPageByPage() throws Exception {
+        signIn(RABBIT);
+        Activity a = open("1");
+        click(a, R.id.et_content);
+        sendInPopup("");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i <= 10; i++) {
+            click(a, R.id.et_content);
+            sendInPopup("评论" + i);
+        }
+        a = open("1");
+        RecyclerView comments = a.findViewById(R.id.rv_view);
+        assertEquals("评论 （11）", text(a, R.id.tv_ping_total));
+        assertEquals(10, comments.getAdapter().getItemCount());
+        MessageTest.loadMoreOf(a.findViewById(R.id.sl_view));
+        assertEquals(11, comments.getAdapter().getItemCount());
+        assertEquals("笔记很有用，谢谢分享！", ((DynamicCommitOneAdapter) comments.getAdapter()).getData().get(10).getContent());
     }
 
     private static void deleteFirstComment(Activity a) {

@@ -3,6 +3,7 @@ package com.ixvera.blackrabbit.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicVideoActivity;
+import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,15 +36,8 @@ public class DynamicVideoTest extends PostsTest {
     }
 
     @Test
-    public void aVideoPostOpensTheVideoFeedWhereItIsCollectedCommentedAndSwipedOn() {
-        signIn(TEACHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        // the 学习 tab: the newest post is 小白兔's video
-        clickInRow(feedPage(main, 0, 1).getView().findViewById(R.id.rv_view), 0, R.id.ll_item);
-        Activity a = Robolectric.buildActivity(DynamicVideoActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+    public void aVideoPostOpensTheVideoFeedWhereItIsCollectedCommentedAndSwipedOn() throws Exception {
+        Activity a = openVideoFeed();
         assertEquals("@小白兔", onPage(a, 0, R.id.tv_name).getText().toString());
 
         onPage(a, 0, R.id.tv_collect).performClick();
@@ -60,14 +56,57 @@ public class DynamicVideoTest extends PostsTest {
         assertEquals("评论1", ((TextView) popup.findViewById(R.id.tv_show_count)).getText().toString());
         assertEquals("学到了", texts(popup.findViewById(R.id.rl_comments), R.id.tv_content).get(0));
 
-        // a swipe to the next video
+        MessageTest.loadMoreOf(popup.findViewById(R.id.srl_comments));
+        popup.findViewById(R.id.iv_dismiss).performClick();
+
+        swipe(a);
+        assertEquals("@小兔老师", onPage(a, 1, R.id.tv_name).getText().toString());
+        // the popup shows this post's comments (none) from page 1, not the last post's page 2
+        onPage(a, 1, R.id.tv_message).performClick();
+        idle();
+        assertEquals("评论0", ((TextView) popup.findViewById(R.id.tv_show_count)).getText().toString());
+        assertEquals(Collections.emptyList(), texts(popup.findViewById(R.id.rl_comments), R.id.tv_content));
+    }
+
+    /** Signed in as 小兔老师: the 学习 tab's newest post, 小白兔's video, opens the video feed. */
+    private Activity openVideoFeed() {
+        signIn(TEACHER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        clickInRow(feedPage(main, 0, 1).getView().findViewById(R.id.rv_view), 0, R.id.ll_item);
+        Activity a = Robolectric.buildActivity(DynamicVideoActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return a;
+    }
+
+    /** A swipe up to the next video. */
+    private static void swipe(Activity a) {
         ViewPager2 pager = a.findViewById(R.id.vp_video);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getHeight() * 0.6f);
         pager.endFakeDrag();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         idle();
-        assertEquals("@小兔老师", onPage(a, 1, R.id.tv_name).getText().toString());
+    }
+
+    @Test
+    public void theShownVideoIsSharedAndReported() {
+        Activity a = openVideoFeed();
+        swipe(a);
+        onPage(a, 1, R.id.tv_share).performClick();
+        View sheet = Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.findViewById(R.id.tv_share_wx).performClick();
+        idle();
+        assertEquals("暂未安装微信", ShadowToast.getTextOfLatestToast());
+        onPage(a, 1, R.id.tv_share).performClick();
+        sheet.findViewById(R.id.tv_report).performClick();
+        idle(); // ButterKnife takes clicks again once the looper has run
+        Intent report = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        // a post report (type 1) against the shown video's author, 小兔老师
+        assertEquals(1, report.getIntExtra("type", -1));
+        assertEquals("10001", report.getStringExtra("userId"));
     }
 
     /** Sends text through the comment dialog (after tv_send or a tap on a comment). */
@@ -79,13 +118,7 @@ public class DynamicVideoTest extends PostsTest {
 
     @Test
     public void theCommentPopupRefusesAnEmptyCommentRepliesToRepliesAndForgetsACancelledReply() {
-        signIn(TEACHER);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        clickInRow(feedPage(main, 0, 1).getView().findViewById(R.id.rv_view), 0, R.id.ll_item);
-        Activity a = Robolectric.buildActivity(DynamicVideoActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        Activity a = openVideoFeed();
         onPage(a, 0, R.id.tv_message).performClick();
         idle();
         View popup = Shadows.shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.Manifest;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 public class HomeFeedTest extends PostsTest {
@@ -49,5 +53,25 @@ public class HomeFeedTest extends PostsTest {
         } finally {
             System.clearProperty("amap.cityCode");
         }
+    }
+
+    @Test
+    public void aFeedLoadsTheNextPageAndAResumeShowsPageOneAgain() throws Exception {
+        signIn(TEACHER);
+        String token = AppApplication.getInstance().userInfo.getToken();
+        for (int i = 1; i <= 7; i++) {
+            call("user/dynamic/releaseDynamic", token, "dynamicContent", "新动态" + i, "dynamicTypeIds", "1", "imgUrl", "files/a.png");
+        }
+        server.reviewNow();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        Fragment hot = feedPage(c.get(), 0, 0);
+        RecyclerView list = hot.getView().findViewById(R.id.rv_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        MessageTest.loadMoreOf(hot.getView().findViewById(R.id.sl_view));
+        assertEquals(11, list.getAdapter().getItemCount());
+        c.pause().resume();
+        idle();
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.blackrabbit.MainActivity;
+
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.FollowActivity;
@@ -57,6 +61,26 @@ public class OtherUserTest extends PostsTest {
         click(a, R.id.ll_fans);
         Activity fans = next(a, MineFansActivity.class);
         assertEquals(Collections.singletonList("小白兔"), texts(fans.findViewById(R.id.rv_view), R.id.tv_name));
+    }
+
+    @Test
+    public void aUserWhoIsLiveShowsTheLiveBadgeOnTheProfileAndOnTheirPostsInTheFeed() {
+        String token = call("user/login", null, "mobile", TEACHER, "password", "abc123").getAsJsonObject("data").get("token").getAsString();
+        String room = call("live/createLive", token, "theme", "晚间直播", "liveTypeId", "1", "thumb", "")
+                .getAsJsonObject("data").get("id").getAsString();
+        call("live/startLive", token, "liveId", room);
+        signIn(RABBIT);
+        assertEquals(View.VISIBLE, profile("10001").findViewById(R.id.tv_live_state).getVisibility());
+        assertEquals(View.GONE, profile("10005").findViewById(R.id.tv_live_state).getVisibility());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // the 学习 tab: 小白兔's video, then 小兔老师's
+        RecyclerView feed = feedPage(main, 0, 1).getView().findViewById(R.id.rv_view);
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(badge(feed, 0), badge(feed, 1)));
+    }
+
+    private static int badge(RecyclerView list, int pos) {
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_live_state).getVisibility();
     }
 
     @Test

@@ -27,7 +27,8 @@ public class HomeDynamicAdapter extends CommonQuickAdapter<DynamicBean> {
         // setGone(true) hides the view. The play icon is hidden when getImgOrVideo() is 1 and
         // shown for any other value.
         helper.setGone(R.id.iv_play, item.getImgOrVideo() == 1);
-        // The live badge shows only when getUserLiveStatus() is 1. Any other value hides it.
-        helper.setGone(R.id.tv_live_state, item.getUserLiveStatus() != 1);
+        // The live badge shows only when getUserLiveStatus() is 2 (live, as on the profile and in
+        // the search). Any other value hides it.
+        helper.setGone(R.id.tv_live_state, item.getUserLiveStatus() != 2);
     }
 }

@@ -24,8 +24,7 @@ public class SearchDynamicAdapter extends CommonQuickAdapter<DynamicBean> {
                 .setText(R.id.tv_name, item.getUserNickName())
                 .setText(R.id.tv_show_count, "浏览量 " + item.getBrowseNum());
         helper.setGone(R.id.iv_play, item.getImgOrVideo() == 1);
-        // Here the live badge shows only when getUserLiveStatus() is 2, while HomeDynamicAdapter
-        // tests for 1.
+        // The live badge shows only when getUserLiveStatus() is 2 (live).
         helper.setGone(R.id.tv_live_state, item.getUserLiveStatus() != 2);
     }
 }
