@@ -70,7 +70,12 @@ public class AccountSecurityTest extends AccountTestBase {
     @Test
     public void thePasswordIsResetWithAnSmsCodeToTheBoundPhone() {
         loggedIn();
-        Activity first = start(ModifyPwdFirstActivity.class);
+        Activity account = start(AccountActivity.class);
+        click(account, R.id.tv_change_pwd);
+        Activity menu = follow(account);
+        click(menu, R.id.tv_change_pwd_phone);
+        Activity first = follow(menu);
+        assertTrue(first instanceof ModifyPwdFirstActivity);
         assertEquals("138****0001", ((TextView) first.findViewById(R.id.tv_phone)).getText().toString());
         click(first, R.id.tv_next);
         assertEquals("请输入验证码", toast());

@@ -69,6 +69,10 @@ public class MineCollectActivityTest extends AppTest {
 
         View courseRow = row(a, 1, 0);
         assertEquals("手机剪辑入门", ((TextView) courseRow.findViewById(R.id.tv_title)).getText().toString());
+        courseRow.findViewById(R.id.ll_item).performClick();
+        Intent opened = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(CourseDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("cid"));
         courseRow.findViewById(R.id.iv_collect).performClick();
         confirm();
         assertEquals(View.VISIBLE, a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.empty_layout).getVisibility());
