@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.framwork.banner.SimpleImageBanner;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicDetailsActivity;
 import com.ixvera.blackrabbit.ui.home.adapter.DynamicCommitOneAdapter;
@@ -33,6 +34,8 @@ public class DynamicDetailsTest extends PostsTest {
         Activity a = open("1");
         assertEquals("小兔老师", text(a, R.id.tv_name));
         assertEquals("周末整理的学习笔记，欢迎一起交流。", text(a, R.id.tv_content));
+        // the post's two pictures in the banner
+        assertEquals(2, ((SimpleImageBanner) a.findViewById(R.id.banner)).getCount());
         assertEquals("评论 （1）", text(a, R.id.tv_ping_total));
         assertEquals(Arrays.asList("笔记很有用，谢谢分享！"), texts(a.findViewById(R.id.rv_view), R.id.tv_content));
 
