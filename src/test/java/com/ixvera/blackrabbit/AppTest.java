@@ -107,7 +107,8 @@ public abstract class AppTest {
         try {
             Field executor = NetClient.class.getDeclaredField("EXECUTOR");
             executor.setAccessible(true);
-            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount() > 0;
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
+            return pool.getTaskCount() > pool.getCompletedTaskCount(); // running or still queued
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
