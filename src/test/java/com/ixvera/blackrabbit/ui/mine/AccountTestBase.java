@@ -3,15 +3,25 @@ package com.ixvera.blackrabbit.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -74,5 +84,27 @@ abstract class AccountTestBase extends AppTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The profile's avatar from the gallery, answered with one cropped picture. */
+    static void pickAvatar(Activity complete) throws IOException {
+        Shadows.shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(complete, R.id.rl_head);
+        PopupWindow p = Shadows.shadowOf(AppApplication.getInstance()).getLatestPopupWindow();
+        p.getContentView().findViewById(R.id.tv_select_picture).performClick();
+        idle();
+        Intent picker = Shadows.shadowOf(complete).peekNextStartedActivityForResult().intent;
+        File png = new File(complete.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCut(true);
+        media.setCutPath(png.getPath());
+        media.setMimeType("image/png");
+        Shadows.shadowOf(complete).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 }

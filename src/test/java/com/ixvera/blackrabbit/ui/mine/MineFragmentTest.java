@@ -2,20 +2,17 @@ package com.ixvera.blackrabbit.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.activity.MessageActivity;
@@ -32,15 +29,9 @@ import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.SettingActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -119,24 +110,7 @@ public class MineFragmentTest extends AccountTestBase {
         main.pause().stop();
         Activity complete = follow(a);
         // the seed user has no avatar and no birthday yet: a picture from the gallery, a date
-        Shadows.shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(complete, R.id.rl_head);
-        PopupWindow p = Shadows.shadowOf(AppApplication.getInstance()).getLatestPopupWindow();
-        p.getContentView().findViewById(R.id.tv_select_picture).performClick();
-        idle();
-        Intent picker = Shadows.shadowOf(complete).peekNextStartedActivityForResult().intent;
-        File png = new File(complete.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCut(true);
-        media.setCutPath(png.getPath());
-        media.setMimeType("image/png");
-        Shadows.shadowOf(complete).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickAvatar(complete);
         click(complete, R.id.rl_birthday);
         click(complete, R.id.tv_finish);
         click(complete, R.id.ll_nam);

@@ -15,17 +15,12 @@ import com.contrarywind.view.WheelView;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.mine.activity.CompleteActivity;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -86,23 +81,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("小兔老师", text(a, R.id.et_name));
         assertEquals("女", text(a, R.id.tv_sex));
 
-        // the gallery, answered with one cropped picture
-        Shadows.shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(a, R.id.rl_head);
-        popup(R.id.tv_select_picture);
-        Intent picker = Shadows.shadowOf(a).peekNextStartedActivityForResult().intent;
-        File png = new File(a.getCacheDir(), "head.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCut(true);
-        media.setCutPath(png.getPath());
-        media.setMimeType("image/png");
-        Shadows.shadowOf(a).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickAvatar(a);
 
         edit(a, R.id.ll_nam, R.id.et_name, "新名字");
         edit(a, R.id.rl_autograph, R.id.et_signature, "每天进步一点点");
