@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.yanzhenjie.nohttp.NoHttp;
 
 /**
  * The application: holds the logged-in account and starts the SDKs once the user has accepted the
@@ -32,6 +33,7 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        NoHttp.initialize(this);
         // every list's pull-to-refresh header and load-more footer
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));

@@ -17,11 +17,15 @@ import com.example.framwork.utils.ToastUtil;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.model.UserDataInfo;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import butterknife.ButterKnife;
 
 /**
  * Base of the app's fragments: inflates getContentViewLayoutID(), binds ButterKnife, reads the
- * account, then initViewsAndEvents(); lazyInit() runs on the first onResume. Dialogs are the host
+ * account (again after each login or logout), then initViewsAndEvents(); lazyInit() runs on the first onResume. Dialogs are the host
  * activity's.
  */
 public abstract class BaseFragment extends Fragment {
@@ -58,7 +62,24 @@ public abstract class BaseFragment extends Fragment {
         mLazyInitDone = false;
         ButterKnife.bind(this, view);
         userInfo = AppApplication.getInstance().userInfo;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViewsAndEvents(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** After login or logout the account is read again, as in BaseActivity. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(String event) {
+        if ("EB_LOGIN_SUCCESS".equals(event) || "LOGOUT_SUCCESS".equals(event)) {
+            userInfo = AppApplication.getInstance().userInfo;
+        }
     }
 
     @Override

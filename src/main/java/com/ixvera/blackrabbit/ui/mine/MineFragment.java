@@ -150,9 +150,27 @@ public class MineFragment extends BaseFragment {
     }
 
     private void refresh() {
-        if (LoginCheckUtils.noLogin(mActivity)) return;
+        if (LoginCheckUtils.noLogin(mActivity)) {
+            setLoggedOut();
+            return;
+        }
         getUserInfo();
         getMessageRed();
+    }
+
+    /** Logged out: the header as the layout has it, nothing of the last account; any entry asks to log in. */
+    private void setLoggedOut() {
+        mUserInfo = null;
+        rivHead.setImageResource(R.drawable.ic_circle_header);
+        tvName.setText("");
+        tvIntroduction.setText("");
+        tvUserId.setText("");
+        tvFollow.setText("");
+        tvFans.setText("");
+        tvWalletMoney.setText("");
+        rlTopVip.setVisibility(View.GONE);
+        tvShowMember.setText("");
+        ivMessageRed.setVisibility(View.GONE);
     }
 
     private void getUserInfo() {

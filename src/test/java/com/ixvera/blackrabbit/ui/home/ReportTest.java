@@ -94,8 +94,8 @@ public class ReportTest extends PostsTest {
         String sent = server.lastReport();
         assertTrue(sent, sent.contains("\"userId\":\"10005\"") && sent.contains("\"tagIds\":\"3\"")
                 && sent.contains("\"description\":\"发布广告\"") && sent.contains("files/"));
-        // a report from a profile (type 4) names no post author
-        assertTrue(sent, sent.contains("\"reportUserId\":null"));
+        // a report from a profile names the profile's user
+        assertTrue(sent, sent.contains("\"reportUserId\":\"10001\""));
     }
 
     @Test

@@ -75,6 +75,8 @@ public class MineFragmentTest extends AccountTestBase {
         assertEquals("小兔老师", text(a, R.id.tv_name));
         assertEquals("热爱分享的老师", text(a, R.id.tv_introduction));
         assertEquals("ID：10001", text(a, R.id.tv_user_id));
+        // the white texts stand on the dark background, which spans the header
+        assertEquals(mine(a, R.id.ll_header).getHeight(), mine(a, R.id.iv_top_bg).getHeight());
         assertEquals("0", text(a, R.id.tv_follow));
         assertEquals("1", text(a, R.id.tv_fans));
         assertEquals("1000小兔币", text(a, R.id.tv_wallet_money));
@@ -176,6 +178,33 @@ public class MineFragmentTest extends AccountTestBase {
         a = mineTab();
         tap(a, R.id.tv_certification);
         assertEquals(VerifiedActivity.class.getName(), nextStarted(a));
+    }
+
+    @Test
+    public void afterLogoutTheTabShowsNoAccountAndAfterAnotherLoginOnlyTheNewOne() {
+        loggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity a = main.get();
+        click(a, R.id.tv_tab_mine);
+        tap(a, R.id.iv_setting);
+        main.pause().stop();
+        Activity settings = follow(a);
+        click(settings, R.id.tv_loginout);
+        confirmDialog();
+        // back from the login screen
+        main.restart().resume();
+        idle();
+        assertEquals("", text(a, R.id.tv_name));
+        assertEquals("", text(a, R.id.tv_user_id));
+        assertEquals(false, shown(a, R.id.iv_message_red));
+
+        main.pause().stop();
+        assertEquals(MAIN, login("13800000002", PWD));
+        main.restart().resume();
+        idle();
+        assertEquals("ID：10002", text(a, R.id.tv_user_id));
+        tap(a, R.id.ll_follow);
+        assertEquals("10002", Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
     }
 
     @Test

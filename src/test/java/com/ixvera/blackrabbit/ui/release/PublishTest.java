@@ -39,7 +39,8 @@ public class PublishTest extends ReleaseTestBase {
         clickGridItem(a, 0, R.id.pic);
         // the first tap shows the posting tips; "确定" opens the picker
         tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
-        pick(a, file("a.jpg", 2000), file("b.jpg", 3000), file("c.jpg", 1500));
+        // b.jpg comes back as a content path, as on Android 10 and later
+        pick(a, file("a.jpg", 2000), inMediaStore(file("b.jpg", 3000)), file("c.jpg", 1500));
         // the last pick is removed again
         clickGridItem(a, 2, R.id.del_pic);
         click(a, R.id.tv_submit);

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +27,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,13 +73,16 @@ abstract class ReleaseTestBase extends AppTest {
         idle();
     }
 
-    /** Answers the picker the screen opened last with these files, as PictureSelector hands them back. */
-    static void pick(Activity a, File... files) {
+    /**
+     * Answers the picker the screen opened last with these files (or content paths from {@link #inMediaStore}),
+     * as PictureSelector hands them back.
+     */
+    static void pick(Activity a, Object... files) {
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         List<LocalMedia> result = new ArrayList<>();
-        for (File f : files) {
+        for (Object f : files) {
             LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
+            m.setPath(String.valueOf(f));
             result.add(m);
         }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
@@ -85,6 +95,44 @@ abstract class ReleaseTestBase extends AppTest {
             out.write(new byte[size]);
         }
         return f;
+    }
+
+    /** The media store's content path for this file, as the picker hands it back on Android 10 and later. */
+    static String inMediaStore(File f) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                c.addRow(new Object[]{new File(f.getParentFile(), uri.getLastPathSegment()).getPath()});
+                return c;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return "content://media/external/images/media/" + f.getName();
     }
 
     /** The size of the file at this URL. */

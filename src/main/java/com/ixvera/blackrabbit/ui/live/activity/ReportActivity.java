@@ -107,9 +107,9 @@ public class ReportActivity extends BaseActivity implements UploadImgPresenter.I
         for (int i = 0; i < list.size(); i++) {
             showUrl += list.get(i) + ",";
         }
-        // A report of type 1 (the screen's extra) also sends reportUserId. Both branches post to the
-        // same endpoint and close the screen on success.
-        if (this.type == 1) {
+        // Tag 1 also sends reportUserId. Both branches post to the same endpoint and close the
+        // screen on success.
+        if (type == 1) {
             ProRequest.get(mActivity)
                     .setUrl(AppConfig.getUrl("live/liveReport/add"))
                     .addParam("tagIds", mType)
