@@ -29,6 +29,7 @@ import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
 import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveUserActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LookLiveActivity;
+import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
 import com.ixvera.blackrabbit.ui.live.adapter.LianMaiLiveAdapter;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -186,6 +188,17 @@ public class LookLiveActivityTest extends LiveTest {
         assertEquals(ANCHOR_ID, profile.getStringExtra("userId"));
         click(a, R.id.tv_share);
         assertTrue(popup().getContentView().findViewById(R.id.tv_share_wx).isShown());
+        // 微信 reaches the share stand-in, which comes back cancelled; 举报 is about the anchor
+        Shadows.shadowOf(a.getPackageManager()).installPackage(pkg("com.tencent.mm"));
+        popup().getContentView().findViewById(R.id.tv_share_wx).performClick();
+        idle();
+        assertTrue(ShadowLog.getLogsForTag("Network request").stream().anyMatch(l -> l.msg.equals("onCancel: 取消分享")));
+        click(a, R.id.tv_share);
+        popup().getContentView().findViewById(R.id.tv_report).performClick();
+        idle(); // ButterKnife takes clicks again once the looper has run
+        Intent report = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(ANCHOR_ID, report.getStringExtra("userId"));
 
         click(a, R.id.iv_close);
         confirmDialog();
@@ -277,6 +290,7 @@ public class LookLiveActivityTest extends LiveTest {
         // invited, accepted, then the back button: the room's TRTC seat is left too
         anchorSends("{\"cmd\":34964,\"toUserId\":\"" + VIEWER_ID + "\"}");
         confirmDialog();
+        assertEquals("挂断", text(a, R.id.tv_mai));
         assertEquals(VIEWER_ID + " on", heard.get(heard.size() - 1));
         a.onBackPressed();
         controller.destroy();

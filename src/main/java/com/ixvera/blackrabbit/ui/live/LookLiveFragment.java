@@ -54,6 +54,7 @@ import com.ixvera.blackrabbit.ui.mine.bean.WxPayBean;
 import com.ixvera.blackrabbit.utils.CountDownTool;
 import com.ixvera.blackrabbit.utils.PayListenerUtils;
 import com.ixvera.blackrabbit.utils.PayResultListener;
+import com.ixvera.blackrabbit.utils.PlatformUtils;
 import com.ixvera.blackrabbit.utils.live.IMUtils;
 import com.ixvera.blackrabbit.utils.live.LivePusherUtils;
 import com.ixvera.blackrabbit.utils.live.LiveRoomPullUtils;
@@ -91,6 +92,11 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -356,12 +362,17 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         mSharePop.setOnShareContent(new SharePop.OnShareContent() {
             @Override
             public void shareCount(int type, SystemConfigBean bean) {
-
+                // 1 is a WeChat chat, 2 is WeChat Moments and 3 is QQ, each once its app is installed
+                if (type == 3 ? !PlatformUtils.isQQClientAvailable(mActivity) : !PlatformUtils.isWeixinAvilible(mActivity)) {
+                    toast(type == 3 ? "暂未安装QQ" : "暂未安装微信");
+                    return;
+                }
+                shareToPlatform(type == 1 ? SHARE_MEDIA.WEIXIN : type == 2 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.QQ, bean);
             }
 
             @Override
             public void onReport() {
-
+                Goto.goReportActivity(mActivity, 1, mLiveRoomBean.getUserId());
             }
         });
 
@@ -1074,6 +1085,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                                 //开启本地音频采集和发送
                                 mCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
                                 isCurMaiState = 3;
+                                setMaiState();
                                 mCountDownTool.stop();
                             }
 
@@ -1086,6 +1098,37 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             }
         }
         setMaiState();
+    }
+
+    /**
+     * Shares the room as a web link: the share page from the system config, the room's theme and
+     * the anchor's avatar. Nothing is counted afterwards.
+     */
+    private void shareToPlatform(SHARE_MEDIA share_media, SystemConfigBean bean) {
+        UMWeb web = new UMWeb(bean.getSharePage());
+        web.setThumb(new UMImage(mActivity, mLiveRoomBean.getUserAvatar()));
+        web.setTitle(mLiveRoomBean.getTheme());
+        web.setDescription(mLiveRoomBean.getTheme());
+        new ShareAction(mActivity).setPlatform(share_media).withMedia(web).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA share_media) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA share_media) {
+                Log.e(TAG, "onResult: 成功分享" + share_media.toString());
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                Log.e(TAG, "throwable-----" + throwable.toString());
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media) {
+                Log.e(TAG, "onCancel: 取消分享");
+            }
+        }).share();
     }
 
     private void cancelMute() {//取消禁言
