@@ -28,6 +28,16 @@ final class AccountApi {
             }
             return reply(st.session(u), "登录成功");
         });
+        // A third-party login: the account its openId is bound to (user/bindOpenId), else 1001.
+        s.route("user/thirdLogin", r -> {
+            String openId = r.need("openId", "openId不能为空");
+            for (Store.User u : st.users.values()) {
+                if (openId.equals(u.openId)) {
+                    return reply(st.session(u), "登录成功");
+                }
+            }
+            throw new ApiException(1001, "请先绑定手机号");
+        });
         s.route("user/verifiLogin", r -> {
             Store.User u = registered(st, r.need("mobile", "请输入手机号"));
             st.useCode(u.mobile(), r.str("captcha"));

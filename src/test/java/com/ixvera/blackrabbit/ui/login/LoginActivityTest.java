@@ -12,6 +12,7 @@ import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.SplashActivity;
+import com.ixvera.blackrabbit.ui.login.activity.BindPhoneActivity;
 import com.ixvera.blackrabbit.ui.login.activity.ForgetPwdActivity;
 import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 
@@ -103,5 +104,36 @@ public class LoginActivityTest extends AppTest {
         type(a, R.id.edt_pwd, "new123");
         click(a, R.id.tv_sure);
         assertEquals(MAIN, nextStarted(a));
+    }
+
+    @Test
+    public void weChatSignInBindsAPhoneFirstThenLogsStraightIn() {
+        System.setProperty("wechat.openid", "wx-new-user");
+        System.setProperty("wechat.name", "微信用户");
+        try {
+            Activity a = login();
+            click(a, R.id.tv_wx_login);
+            Intent intent = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
+            Activity b = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+            type(b, R.id.edt_phone, "13912340000");
+            click(b, R.id.tv_code);
+            String code = server.lastSmsCode("13912340000");
+            type(b, R.id.edt_code, (code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+            type(b, R.id.edt_pwd, "abc123");
+            assertToastAfterSure(b, "验证码错误");
+            type(b, R.id.edt_code, code);
+            click(b, R.id.tv_sure);
+            assertEquals(MAIN, nextStarted(b));
+            assertEquals("微信用户", AppApplication.getInstance().userInfo.getUserinfo().getNickName());
+
+            // on the next sign-in the bound account logs straight in
+            a = login();
+            click(a, R.id.tv_wx_login);
+            assertEquals(MAIN, nextStarted(a));
+        } finally {
+            System.clearProperty("wechat.openid");
+            System.clearProperty("wechat.name");
+        }
     }
 }

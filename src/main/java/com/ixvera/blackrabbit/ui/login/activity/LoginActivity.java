@@ -14,23 +14,35 @@ import butterknife.OnClick;
 
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.common.AccountManger;
+import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.common.BaseActivity;
 import com.ixvera.blackrabbit.common.Goto;
 import com.ixvera.blackrabbit.model.UserDataInfo;
 import com.ixvera.blackrabbit.ui.mine.presenter.AccountPresenter;
 import com.ixvera.blackrabbit.utils.live.IMUtils;
 import com.ixvera.blackrabbit.widget.TimerUtil;
+import com.example.framwork.noHttp.core.ICallback;
+import com.example.framwork.noHttp.core.ProRequest;
+import com.example.framwork.utils.JSONUtils;
 import com.example.framwork.utils.SPUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Map;
+
 /**
  * description:登录 / 注册
- * Password login, code login and registration on one form. The extra "phone" fills in the number.
+ * Password login, code login and registration on one form, and WeChat sign-in. The extra "phone"
+ * fills in the number.
  */
 public class LoginActivity extends BaseActivity implements AccountPresenter.IAccountInterface {
     private static final int MODE_PWD = 0, MODE_CODE = 1, MODE_REGISTER = 2;
+    /** The server's answer to a third-party login whose account has no phone bound yet. */
+    private static final int CODE_NOT_BOUND = 1001;
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -96,7 +108,8 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
         tvRegister.setText(mode == MODE_REGISTER ? "已有账号？去登录" : "没有账号？立即注册");
     }
 
-    @OnClick({R.id.tv_code, R.id.iv_watch, R.id.tv_sure, R.id.tv_login_type, R.id.tv_forget, R.id.tv_register})
+    @OnClick({R.id.tv_code, R.id.iv_watch, R.id.tv_sure, R.id.tv_login_type, R.id.tv_forget, R.id.tv_register,
+            R.id.tv_wx_login})
     public void onClick(View view) {
         String phone = edtPhone.getText().toString().trim();
         switch (view.getId()) {
@@ -122,6 +135,27 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
             case R.id.tv_forget:
                 openActivity(ForgetPwdActivity.class);
                 break;
+            case R.id.tv_wx_login:
+                UMShareAPI.get(mActivity).getPlatformInfo(mActivity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                        wxLogin(data);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                        toast(t.getMessage());
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform, int action) {
+                    }
+                });
+                break;
             case R.id.iv_watch:
                 if (isEyePassword) {
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
@@ -134,6 +168,36 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
                 edtPwd.setSelection(edtPwd.getText().toString().length());
                 break;
         }
+    }
+
+    /**
+     * The WeChat account's openid logs in as a password login does once a phone is bound to it;
+     * until then BindPhoneActivity binds one, with the account's name and avatar.
+     */
+    private void wxLogin(Map<String, String> data) {
+        ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/thirdLogin"))
+                .addParam("openId", data.get("openid"))
+                .addParam("platform", 1)
+                .build()
+                .postAsync(new ICallback<String>() {
+                    @Override
+                    public void onSuccess(String result, String msg) {
+                        getTxLogin(JSONUtils.jsonString2Bean(result, UserDataInfo.class));
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        if (code != CODE_NOT_BOUND) {
+                            toast(msg);
+                            return;
+                        }
+                        Intent intent = new Intent(mActivity, BindPhoneActivity.class);
+                        intent.putExtra("openid", data.get("openid"));
+                        intent.putExtra("imgUrl", data.get("iconurl"));
+                        intent.putExtra("name", data.get("name"));
+                        startActivity(intent);
+                    }
+                });
     }
 
     @Override

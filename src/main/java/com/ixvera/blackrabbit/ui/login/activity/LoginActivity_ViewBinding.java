@@ -31,6 +31,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View viewTvForget;
 
+  private View viewTvWxLogin;
+
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -98,6 +100,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_wx_login, "method 'onClick'");
+    viewTvWxLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -130,5 +140,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewTvRegister = null;
     viewTvForget.setOnClickListener(null);
     viewTvForget = null;
+    viewTvWxLogin.setOnClickListener(null);
+    viewTvWxLogin = null;
   }
 }
