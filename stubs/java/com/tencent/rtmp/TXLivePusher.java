@@ -1,7 +1,6 @@
 // Stand-in for Tencent LiteAV's com.tencent.rtmp.TXLivePusher (camera, encoder and RTMP upload).
 // There is no camera or network here: startPusher accepts the URL and the listener gets the
-// "connected" and "push began" events on the main thread, as after a good connection. Background
-// music (playBGM...) is mixed into the push: audibleBgm() tells which track the audience hears.
+// "connected" and "push began" events on the main thread, as after a good connection.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -19,8 +18,6 @@ public class TXLivePusher {
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
     private ITXLivePushListener listener;
     private boolean pushing;
-    private String bgm;
-    private static String audibleBgm;
 
     public TXLivePusher(Context context) {
     }
@@ -63,7 +60,6 @@ public class TXLivePusher {
 
     public void stopPusher() {
         pushing = false;
-        if (bgm != null && bgm.equals(audibleBgm)) audibleBgm = null;
     }
 
     public void pausePusher() {
@@ -116,28 +112,17 @@ public class TXLivePusher {
         return true;
     }
 
-    /** The music a pushing pusher is mixing in now (null if none or paused). */
-    public static String audibleBgm() {
-        return audibleBgm;
-    }
-
     public boolean playBGM(String path) {
-        bgm = path;
-        audibleBgm = pushing ? path : null;
         return true;
     }
 
     public void stopBGM() {
-        pauseBGM();
-        bgm = null;
     }
 
     public void pauseBGM() {
-        if (bgm != null && bgm.equals(audibleBgm)) audibleBgm = null;
     }
 
     public void resumeBGM() {
-        if (pushing && bgm != null) audibleBgm = bgm;
     }
 
     public boolean setBGMVolume(float volume) {

@@ -4,37 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import com.example.framwork.utils.SPUtils;
 import com.ixvera.blackrabbit.R;
-import com.ixvera.blackrabbit.model.EventMessage;
+import com.ixvera.blackrabbit.pop.CreateLivePop;
 import com.ixvera.blackrabbit.ui.live.activity.AnchorAgreementActivity;
+import com.ixvera.blackrabbit.ui.live.activity.ReleaseActivity;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 public class AnchorAgreementActivityTest extends LiveTest {
-    private String posted;
-
-    @Subscribe
-    public void onEvent(EventMessage<?> event) {
-        posted = event.getType();
-    }
 
     @Test
     public void agreeingToTheLiveRulesIsStoredAndAsksForTheCheckAgain() {
-        Activity a = Robolectric.buildActivity(AnchorAgreementActivity.class).setup().get();
+        // the verified anchor's live entry opens the rules, and stays for the check again
+        Activity entry = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        click(entry, R.id.tv_release_live);
+        Activity a = Robolectric.buildActivity(AnchorAgreementActivity.class,
+                Shadows.shadowOf(entry).getNextStartedActivity()).setup().get();
         idle();
         ShadowWebView web = Shadows.shadowOf((android.webkit.WebView) a.findViewById(R.id.web_view));
         assertEquals(server.url() + "page/anchorInstructions.html", web.getLastLoadedUrl());
-        EventBus.getDefault().register(this);
         click(a, R.id.tv_agree);
-        EventBus.getDefault().unregister(this);
-        assertEquals("LIVE_AGAIN", posted);
+        idle();
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop instanceof CreateLivePop && pop.isShowing());
         assertEquals(true, SPUtils.getInstance().get(a, "isAnchorInstructions", false));
         assertTrue(a.isFinishing());
     }

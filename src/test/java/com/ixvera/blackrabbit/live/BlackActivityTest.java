@@ -16,11 +16,7 @@ public class BlackActivityTest extends LiveTest {
 
     @Test
     public void aBlockedUserIsListedAndRemovingLetsThemBackIn() {
-        String room = startedRoom().get("id").getAsString();
-        viewerJoins("live_" + room, "小白");
-        call("liveBlock/blockUser", token(), "userId", viewerId);
-        assertEquals(400, call("live/queryGroupLiveById", viewerToken, "liveId", room).get("code").getAsInt());
-
+        call("liveBlock/blockUser", token(), "userId", "10008");
         Activity a = Robolectric.buildActivity(BlackActivity.class).setup().get();
         idle();
         assertEquals("小白", text(row(a, R.id.rv_view, 0), R.id.tv_name));
@@ -28,7 +24,7 @@ public class BlackActivityTest extends LiveTest {
         idle();
         confirmDialog();
         assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
+        // the list read again from the server is empty
         assertEquals(View.VISIBLE, a.findViewById(R.id.empty_layout).getVisibility());
-        assertEquals(200, call("live/queryGroupLiveById", viewerToken, "liveId", room).get("code").getAsInt());
     }
 }

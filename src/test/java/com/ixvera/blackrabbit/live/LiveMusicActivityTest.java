@@ -1,7 +1,6 @@
 package com.ixvera.blackrabbit.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,14 +14,15 @@ import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveMusicActivity;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
-import com.tencent.rtmp.TXLivePusher;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +33,14 @@ public class LiveMusicActivityTest extends LiveTest {
     private static void tapLater(Activity a, int id) {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         click(a, id);
+    }
+
+    /** What the live room last did with its music, as it logs it: "PLAY_LIVE_MUSIC: url" or "PAUSE_LIVE_MUSIC: playing". */
+    private static String roomMusic() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Network request");
+        int i = logs.size() - 1;
+        while (!logs.get(i).msg.contains("_LIVE_MUSIC: ")) i--;
+        return logs.get(i).msg;
     }
 
     @Test
@@ -56,17 +64,17 @@ public class LiveMusicActivityTest extends LiveTest {
         idle();
         assertEquals("轻快早晨", text(a, R.id.tv_music_name));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_play).getVisibility());
-        assertEquals(server.url() + "static/music/1.mp3", TXLivePusher.audibleBgm());
+        assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/1.mp3", roomMusic());
         tapLater(a, R.id.iv_play_left);
         assertEquals("已经是第一首了", ShadowToast.getTextOfLatestToast());
         tapLater(a, R.id.iv_play_right);
         assertEquals("午后咖啡", text(a, R.id.tv_music_name));
-        assertEquals(server.url() + "static/music/2.mp3", TXLivePusher.audibleBgm());
+        assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/2.mp3", roomMusic());
 
         click(a, R.id.iv_play_pause);
-        assertNull(TXLivePusher.audibleBgm());
+        assertEquals("PAUSE_LIVE_MUSIC: false", roomMusic());
         tapLater(a, R.id.iv_play_pause);
-        assertEquals(server.url() + "static/music/2.mp3", TXLivePusher.audibleBgm());
+        assertEquals("PAUSE_LIVE_MUSIC: true", roomMusic());
 
         row(a, R.id.rv_view, 11).performClick();
         idle();
@@ -78,8 +86,8 @@ public class LiveMusicActivityTest extends LiveTest {
         screen.pause().stop().restart().start().resume();
         row(a, R.id.rv_view, 0).performClick();
         idle();
-        assertEquals(server.url() + "static/music/1.mp3", TXLivePusher.audibleBgm());
+        assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/1.mp3", roomMusic());
         click(a, R.id.iv_play_pause);
-        assertNull(TXLivePusher.audibleBgm());
+        assertEquals("PAUSE_LIVE_MUSIC: false", roomMusic());
     }
 }

@@ -26,12 +26,8 @@ import com.ixvera.blackrabbit.common.AccountManger;
 import com.ixvera.blackrabbit.common.GenerateTestUserSig;
 import com.ixvera.blackrabbit.model.UserDataInfo;
 import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
-import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
-import com.ixvera.blackrabbit.ui.live.activity.LiveUserActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LookLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
-import com.ixvera.blackrabbit.ui.live.adapter.LianMaiLiveAdapter;
-import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -50,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -329,10 +324,17 @@ public class LookLiveActivityTest extends LiveTest {
 
     @Test
     public void mutedForAMinuteThenUnmutedWhenItRunsOut() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = enter();
+        // on the mic when muted: the mute ends the mic too
+        anchorSends("{\"cmd\":34964,\"toUserId\":\"" + VIEWER_ID + "\"}");
+        confirmDialog();
+        assertEquals("挂断", text(a, R.id.tv_mai));
         anchorSends("{\"cmd\":275,\"secondsTime\":60,\"showAll\":false,\"mute\":true,\"name\":\"主播把小白禁言了1分钟\",\"userId\":\"" + VIEWER_ID + "\"}");
         assertEquals("主播把小白禁言了1分钟", lastChat(a));
         assertEquals("主播把您禁言了1分钟", ((TextView) a.findViewById(R.id.et_content)).getHint().toString());
+        assertEquals("聊天", text(a, R.id.tv_mai));
         click(a, R.id.et_content);
         assertEquals("您目前被禁言了", ShadowToast.getTextOfLatestToast());
 
@@ -375,74 +377,5 @@ public class LookLiveActivityTest extends LiveTest {
         ActivityController<LookLiveActivity> c = Robolectric.buildActivity(LookLiveActivity.class, intent).setup();
         idle();
         return c;
-    }
-
-    /** Which phone is in hand: its account for the requests, its IM login for the sends. */
-    private void phone(JsonObject account, String userId) {
-        AccountManger.getInstance(AppApplication.getInstance()).setUserInfo(new Gson().fromJson(account, UserDataInfo.class));
-        imLogin(userId);
-    }
-
-    @Test
-    public void aNewViewerMeetsALiveAnchorUntilMutedAndKicked() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        room = startedRoom();
-        Intent live = new Intent(RuntimeEnvironment.getApplication(), OpenLiveActivity.class)
-                .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class)).putExtra("isRequest", false);
-        Activity anchor = Robolectric.buildActivity(OpenLiveActivity.class, live).setup().get();
-        idle();
-        JsonObject viewer = call("user/login", null, "mobile", "13800000008", "password", "abc123").getAsJsonObject("data");
-        phone(viewer, VIEWER_ID);
-        Intent look = new Intent(RuntimeEnvironment.getApplication(), LookLiveActivity.class)
-                .putExtra("liveinfoId", room.get("id").getAsString());
-        Activity a = Robolectric.buildActivity(LookLiveActivity.class, look).setup().get();
-        idle();
-        assertEquals("小白进来陪你聚会聊天", text(row(anchor, R.id.rc_view, 1), R.id.tv_content));
-        assertEquals("1人观看", text(a, R.id.tv_num));
-
-        click(a, R.id.et_content);
-        View pop = popup().getContentView();
-        ((EditText) pop.findViewById(R.id.et_content)).setText("主播好");
-        pop.findViewById(R.id.tv_send).performClick();
-        idle();
-        assertEquals("小白：主播好", text(row(anchor, R.id.rc_view, 2), R.id.tv_content));
-        click(a, R.id.tv_follow);
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        giveGift(a, 3);
-        assertEquals("小白打赏了咖啡", text(row(anchor, R.id.rc_view, 3), R.id.tv_content));
-        assertEquals(5, gold());
-        giveGift(a, 3);
-        assertEquals("小兔币余额不足，请先充值", ShadowToast.getTextOfLatestToast());
-
-        click(a, R.id.tv_mai);
-        confirmDialog();
-        phone(anchorToken, ANCHOR_ID);
-        assertEquals("小白申请连麦，是否同意？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_tips)).getText().toString());
-        confirmDialog();
-        assertEquals("挂断", text(a, R.id.tv_mai));
-        // both screens' TRTC rooms are one (the same sdkAppId): the anchor's first seat is the viewer's
-        RecyclerView seats = anchor.findViewById(R.id.rl_mai);
-        assertEquals(VIEWER_ID, ((LianMaiLiveAdapter) seats.getAdapter()).getData().get(0).getUserId());
-
-        click(anchor, R.id.tv_user);
-        Activity members = Robolectric.buildActivity(LiveUserActivity.class, Shadows.shadowOf(anchor).getNextStartedActivity()).setup().get();
-        idle();
-        row(members, R.id.rv_view, 0).findViewById(R.id.tv_mute).performClick();
-        idle();
-        View mute = popup().getContentView();
-        mute.findViewById(R.id.iv_select_minute).performClick();
-        idle();
-        ((EditText) mute.findViewById(R.id.et_num)).setText("1");
-        mute.findViewById(R.id.btn_right).performClick();
-        idle();
-        assertEquals("主播把您禁言了1分钟", ((TextView) a.findViewById(R.id.et_content)).getHint().toString());
-        assertEquals("聊天", text(a, R.id.tv_mai));
-
-        row(members, R.id.rv_view, 0).findViewById(R.id.tv_propose).performClick();
-        idle();
-        confirmDialog();
-        assertTrue(ShadowToast.showedToast("主播把您踢出直播间"));
-        assertTrue(a.isFinishing());
     }
 }

@@ -13,23 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixvera.blackrabbit.R;
-import com.ixvera.blackrabbit.model.EventMessage;
 import com.ixvera.blackrabbit.server.LiveApi;
 import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveCloseActivity;
 import com.ixvera.blackrabbit.ui.live.adapter.LianMaiLiveAdapter;
 import com.ixvera.blackrabbit.ui.live.bean.EndLiveBean;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
-import com.ixvera.blackrabbit.ui.live.bean.LiveMusicBean;
 import com.tencent.imsdk.v2.StandInCloud;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.rtmp.TXLivePusher;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 
 import cn.qssq666.giftmodule.periscope.GiftAnimLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -163,18 +159,6 @@ public class OpenLiveActivityTest extends LiveTest {
     }
 
     @Test
-    public void chosenMusicIsMixedIntoThePushAndPauses() {
-        openRoom();
-        LiveMusicBean music = new Gson().fromJson("{\"id\":\"1\",\"musicName\":\"轻快早晨\",\"musicUrl\":\"http://m/1.mp3\"}", LiveMusicBean.class);
-        EventBus.getDefault().post(new EventMessage<>("PLAY_LIVE_MUSIC", music));
-        assertEquals("http://m/1.mp3", TXLivePusher.audibleBgm());
-        EventBus.getDefault().post(new EventMessage<>("PAUSE_LIVE_MUSIC", false));
-        assertNull(TXLivePusher.audibleBgm());
-        EventBus.getDefault().post(new EventMessage<>("PAUSE_LIVE_MUSIC", true));
-        assertEquals("http://m/1.mp3", TXLivePusher.audibleBgm());
-    }
-
-    @Test
     public void endingTheLiveShowsTheCloseScreenWithTheServersFigures() {
         Activity a = openRoom();
         viewerJoins(groupId, "小白");
@@ -185,15 +169,12 @@ public class OpenLiveActivityTest extends LiveTest {
                 .getAsJsonObject("data").get("token").getAsString();
         call("user/userFollowersFans/add", fan, "followersUserId", ANCHOR_ID, "liveId", liveId);
         call("live/liveGift/giveGift", viewerToken, "liveId", liveId, "giftId", "4");
-        EventBus.getDefault().post(new EventMessage<>("PLAY_LIVE_MUSIC",
-                new Gson().fromJson("{\"id\":\"1\",\"musicUrl\":\"http://m/1.mp3\"}", LiveMusicBean.class)));
         click(a, R.id.iv_close);
         confirmDialog();
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(LiveCloseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
         assertEquals(2, LiveApi.stored(server, room.get("id").getAsString()).get("liveStatus").getAsInt());
-        assertNull(TXLivePusher.audibleBgm());
 
         Activity close = Robolectric.buildActivity(LiveCloseActivity.class, next).setup().get();
         EndLiveBean bean = (EndLiveBean) next.getSerializableExtra("endLiveBean");

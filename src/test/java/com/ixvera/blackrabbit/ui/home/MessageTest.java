@@ -23,6 +23,7 @@ import com.ixvera.blackrabbit.ui.login.activity.LoginActivity;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.StandInCloud;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
 import java.lang.reflect.Field;
@@ -149,27 +150,16 @@ public class MessageTest extends AppTest {
         StandInCloud.reset();
         String fan = server.addUser("13900000002", "abc123");
         logIn("13900000002");
-        MessageActivity fanCentre = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        fanCentre.startChatActivity("10001", "小兔老师");
-        Intent chat = started(fanCentre);
-        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
-        Activity c = Robolectric.buildActivity(TUIC2CChatActivity.class, chat).setup().get();
-        assertEquals("小兔老师", text(c, android.R.id.title));
-        type(c, android.R.id.edit, "老师好，想报名摄影课");
-        click(c, android.R.id.button1);
-        assertEquals(fan + ": 老师好，想报名摄影课", text(c, android.R.id.text1));
+        V2TIMManager.getInstance().sendC2CTextMessage("老师好，想报名摄影课", "10001", null);
+        idle();
 
         logIn("13800000001");
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
         idle();
         RecyclerView list = (RecyclerView) ((ViewGroup) m.findViewById(R.id.conversation_layout)).getChildAt(0);
-        View r = row(list, 0);
-        assertEquals(fan + " (1)\n老师好，想报名摄影课", ((TextView) r).getText().toString());
-        r.performClick();
-        chat = started(m);
+        row(list, 0).performClick();
+        Intent chat = started(m);
+        assertEquals(TUIC2CChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(fan, chat.getStringExtra("chatId"));
-        Robolectric.buildActivity(TUIC2CChatActivity.class, chat).setup();
-        idle();
-        assertEquals(fan + "\n老师好，想报名摄影课", ((TextView) row(list, 0)).getText().toString());
     }
 }

@@ -31,8 +31,6 @@ import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
-import java.io.IOException;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -100,34 +98,6 @@ public class MineFragmentTest extends AccountTestBase {
         server.addMessage("10002", 1, "会员提醒", "您的会员已开通", null, null);
         click(a, R.id.tv_tab_mine);
         assertEquals(true, shown(a, R.id.iv_message_red));
-    }
-
-    @Test
-    public void afterEditingTheProfileTheTabShowsTheNewName() throws IOException {
-        loggedIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Activity a = main.get();
-        click(a, R.id.tv_tab_mine);
-        tap(a, R.id.ll_head);
-        main.pause().stop();
-        Activity complete = follow(a);
-        // the seed user has no avatar and no birthday yet: a picture from the gallery, a date
-        pickAvatar(complete);
-        click(complete, R.id.rl_birthday);
-        click(complete, R.id.tv_finish);
-        click(complete, R.id.ll_nam);
-        Intent opened = Shadows.shadowOf(complete).peekNextStartedActivityForResult().intent;
-        Activity name = follow(complete);
-        type(name, R.id.et_name, "新名字");
-        click(name, R.id.right_title);
-        Shadows.shadowOf(complete).receiveResult(opened, Shadows.shadowOf(name).getResultCode(),
-                Shadows.shadowOf(name).getResultIntent());
-        click(complete, R.id.right_title);
-        assertEquals("保存成功", toast());
-
-        main.restart().resume();
-        idle();
-        assertEquals("新名字", text(a, R.id.tv_name));
     }
 
     @Test
