@@ -89,6 +89,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Pays for an option as the app would, for the user of this phone (password abc123): the order
+     * (path pay/wxPay or pay/aliPay for a recharge option, pay/wxMember or pay/aliMember for a
+     * membership; sourceId the option's id), then the payment provider's notice.
+     */
+    protected void paidOrder(String mobile, String path, String sourceId) {
+        String token = call("user/login", null, "mobile", mobile, "password", "abc123").getAsJsonObject("data")
+                .get("token").getAsString();
+        call(path, token, "sourceId", sourceId);
+        server.payLastOrder();
+    }
+
     protected static void idle() {
         // at least half a second, then as long as a request is still running (a loaded machine is slow)
         long end = System.currentTimeMillis() + 20000;

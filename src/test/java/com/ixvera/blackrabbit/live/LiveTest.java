@@ -72,7 +72,7 @@ public abstract class LiveTest extends AppTest {
     }
 
     /**
-     * A second user (the seeded 10008, with 15 gold) enters the room's IM group from its own
+     * A second user (the seeded 10008) enters the room's IM group from its own
      * phone, whose custom messages are kept.
      */
     protected void viewerJoins(String groupId, String nick) {

@@ -28,6 +28,8 @@ import com.ixvera.blackrabbit.model.UserDataInfo;
 import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LookLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.HistoryMoneyActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -51,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The viewer's side: the app's user is the seeded viewer 小白 (15 gold); the anchor's room is live
+ * The viewer's side: the app's user is the seeded viewer 小白 (no gold); the anchor's room is live
  * and the anchor's phone, a second login of the IM stand-in, is in its group and keeps what
  * reaches it.
  */
@@ -202,18 +204,19 @@ public class LookLiveActivityTest extends LiveTest {
 
     @Test
     public void aGiftIsPaidInGoldAndShownOnBothSidesAndTooLittleGoldIsRefused() {
+        paidOrder("13800000008", "pay/aliPay", "1"); // 60 gold
         Activity a = enter();
         giveGift(a, 3); // 咖啡, 10 gold
-        assertEquals(5, gold());
+        assertEquals(50, gold());
         assertTrue(anchorGot.get(anchorGot.size() - 1).contains("打赏了咖啡"));
         assertEquals("小白打赏了咖啡", lastChat(a));
         ViewGroup bars = a.findViewById(R.id.galt_little_gift);
         bars.getChildAt(0).findViewById(R.id.iv_head).performClick();
         assertEquals(VIEWER_ID, Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("userId"));
 
-        giveGift(a, 3);
+        giveGift(a, 7); // 跑车, 88 gold
         assertEquals("小兔币余额不足，请先充值", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, gold());
+        assertEquals(50, gold());
 
         click(a, R.id.tv_gift_rank);
         View rank = popup().getContentView();
@@ -224,6 +227,21 @@ public class LookLiveActivityTest extends LiveTest {
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("小白", text(first, R.id.tv_name));
         assertEquals("10小兔币", text(first, R.id.tv_money));
+
+        // the gold went to the anchor: both wallets' histories show the gift
+        Activity spent = Robolectric.buildActivity(HistoryMoneyActivity.class).setup().get();
+        idle();
+        assertEquals("打赏礼物", text(row(spent, R.id.rv_view, 0), R.id.tv_title));
+        assertEquals("-10", text(row(spent, R.id.rv_view, 0), R.id.tv_money));
+        AccountManger.getInstance(AppApplication.getInstance()).setUserInfo(new Gson().fromJson(anchorToken, UserDataInfo.class));
+        Activity wallet = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
+        idle();
+        assertEquals("10", text(wallet, R.id.tv_all_money));
+        Activity got = Robolectric.buildActivity(HistoryMoneyActivity.class).setup().get();
+        idle();
+        click(got, R.id.ll_get);
+        assertEquals("直播收礼", text(row(got, R.id.rv_view, 0), R.id.tv_title));
+        assertEquals("+10", text(row(got, R.id.rv_view, 0), R.id.tv_money));
     }
 
     @Test
@@ -233,7 +251,7 @@ public class LookLiveActivityTest extends LiveTest {
         popup().getContentView().findViewById(R.id.tv_money).performClick();
         idle();
         View pop = popup().getContentView();
-        assertEquals("余额：15", text(pop, R.id.tv_money));
+        assertEquals("余额：0", text(pop, R.id.tv_money));
         pop.findViewById(R.id.tv_open_member).performClick();
         idle();
         assertEquals("请安装支付宝", ShadowToast.getTextOfLatestToast());

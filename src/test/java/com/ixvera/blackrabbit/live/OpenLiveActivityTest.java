@@ -168,6 +168,7 @@ public class OpenLiveActivityTest extends LiveTest {
         String fan = call("user/login", null, "mobile", "13800000002", "password", "abc123")
                 .getAsJsonObject("data").get("token").getAsString();
         call("user/userFollowersFans/add", fan, "followersUserId", ANCHOR_ID, "liveId", liveId);
+        paidOrder("13800000008", "pay/aliPay", "1");
         call("live/liveGift/giveGift", viewerToken, "liveId", liveId, "giftId", "4");
         click(a, R.id.iv_close);
         confirmDialog();

@@ -108,6 +108,14 @@ public class BackendServer {
         store.review(true);
     }
 
+    /**
+     * The payment provider's notice, for tests only (with the billing stand-in set to paid): the
+     * newest pay order is paid and applied (WalletApi.pay).
+     */
+    public synchronized void payLastOrder() {
+        WalletApi.pay(store, store.orders.get(store.orders.size() - 1));
+    }
+
     /** Copies of the stored posts, oldest first (Store.posts). */
     public synchronized List<JsonObject> posts() {
         List<JsonObject> copies = new ArrayList<>();

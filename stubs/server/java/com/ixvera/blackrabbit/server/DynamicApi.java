@@ -34,8 +34,10 @@ final class DynamicApi {
             found.removeIf(p -> p.get("id").getAsString().equals(r.str("id")));
             return PostApi.page(listed(st, r, found), r);
         });
+        // Each request for the post counts a view.
         s.route("user/dynamic/queryById", r -> {
             JsonObject p = post(st, r.need("dynamicId", "dynamicId不能为空"));
+            bump(p, "browseNum", 1);
             JsonObject o = item(st, r.user(), p);
             o.addProperty("isFollow", st.isFollowing(r.user(), p.get("userId").getAsString()) ? 1 : 0);
             return o;

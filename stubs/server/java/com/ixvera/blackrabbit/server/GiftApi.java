@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the gift catalogue, recharge options, giving gifts in a live room
-// (paid from the giver's gold), a room's gifts and its givers' ranking.
+// (gold from the giver to the anchor), a room's gifts and its givers' ranking.
 package com.ixvera.blackrabbit.server;
 
 import static com.ixvera.blackrabbit.server.ApiException.fail;
@@ -30,12 +30,27 @@ final class GiftApi {
             String id = e.getAsJsonObject().get("id").getAsString();
             st.files.put("gift/" + id + ".png", square(Color.HSBtoRGB(Integer.parseInt(id) / 14f, 0.6f, 0.95f)));
         }
+        // and so is each picture of the seeded posts (files/seed/<name>.png)
+        int n = 0;
+        for (JsonElement e : st.seed.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            for (String url : (p.get("imgUrl").getAsString() + "," + p.get("mainImg").getAsString()).split(",")) {
+                if (url.endsWith(".png")) {
+                    st.files.put(url.substring((s.url() + "files/").length()), square(Color.HSBtoRGB(n++ / 6f, 0.4f, 0.9f)));
+                }
+            }
+        }
         s.route("currency/gift/list", r -> records(st.seed.getAsJsonArray("gifts")));
         s.route("currency/goldConfig/list", r -> records(st.seed.getAsJsonArray("goldConfigs")));
-        // The giver pays the gift's price in gold; the gift is kept with the room's id.
+        // The giver pays the gift's price in gold to the room's anchor, each with a gold record; the
+        // gift is kept with the room's id.
         s.route("live/liveGift/giveGift", r -> {
             Store.User me = r.me();
             String liveId = r.need("liveId", "直播间不存在");
+            JsonObject live = st.lives.get(liveId);
+            if (live == null) {
+                throw new ApiException(404, "直播间不存在");
+            }
             JsonObject gift = byId(st.seed.getAsJsonArray("gifts"), r.need("giftId", "请选择礼物"));
             if (gift == null) {
                 throw new ApiException(404, "礼物不存在");
@@ -46,6 +61,10 @@ final class GiftApi {
                 throw fail("小兔币余额不足，请先充值");
             }
             me.info.addProperty("goldSurplusAll", gold - price);
+            Store.User anchor = st.users.get(live.get("userId").getAsString());
+            anchor.info.addProperty("goldSurplusAll", anchor.info.get("goldSurplusAll").getAsInt() + price);
+            WalletApi.record(st, me.id(), 2, "打赏礼物", price);
+            WalletApi.record(st, anchor.id(), 1, "直播收礼", price);
             JsonObject given = new JsonObject();
             given.addProperty("liveId", liveId);
             given.addProperty("giftId", gift.get("id").getAsString());

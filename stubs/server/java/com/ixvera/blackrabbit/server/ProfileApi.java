@@ -54,15 +54,16 @@ final class ProfileApi {
             logout(st, u);
             return reply(null, "密码修改成功，请重新登录");
         });
-        // Codes to both the old and the new number.
+        // Codes to both the old and the new number: both are checked before either is used up.
         s.route("user/updateMobile", r -> {
             Store.User u = r.me();
             String mobile = r.need("newMobile", "请输入手机号");
             if (st.userByMobile(mobile) != null) {
                 throw fail("该手机号已注册");
             }
-            st.useCode(u.mobile(), r.str("oldMobileCaptcha"));
+            st.checkCode(u.mobile(), r.str("oldMobileCaptcha"));
             st.useCode(mobile, r.str("newMobileCaptcha"));
+            st.useCode(u.mobile(), r.str("oldMobileCaptcha"));
             u.info.addProperty("mobile", mobile);
             logout(st, u);
             return reply(null, "手机号修改成功，请重新登录");

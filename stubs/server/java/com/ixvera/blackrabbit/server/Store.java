@@ -59,6 +59,13 @@ public class Store {
     final Map<String, String> lastSms = new HashMap<>();
     /** Gifts given in live rooms, oldest first (GiftApi). */
     final List<JsonObject> givenGifts = new ArrayList<>();
+    /**
+     * Gold records, oldest first: userId, changeMold (1 income, 2 spending), goldChangeTitle,
+     * goldChangeNum, createTime (WalletApi.record).
+     */
+    final List<JsonObject> goldRecords = new ArrayList<>();
+    /** Pay orders, oldest first: unpaid until BackendServer.payLastOrder (WalletApi). */
+    final List<JsonObject> orders = new ArrayList<>();
     /** Uploaded files by key, served back at "files/<key>". */
     final Map<String, byte[]> files = new HashMap<>();
     /**
@@ -126,6 +133,9 @@ public class Store {
         }
         for (JsonElement e : seed.getAsJsonArray("givenGifts")) {
             givenGifts.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : seed.getAsJsonArray("goldRecords")) {
+            goldRecords.add(e.getAsJsonObject().deepCopy());
         }
     }
 
@@ -285,14 +295,19 @@ public class Store {
         System.out.println("[SMS] " + phone + " (" + event + "): " + code);
     }
 
-    /** Refuses a missing or wrong code; a right one is used up. */
-    void useCode(String phone, String captcha) {
+    /** Refuses a missing or wrong code; a right one stays usable. */
+    void checkCode(String phone, String captcha) {
         if (captcha == null || captcha.isEmpty()) {
             throw ApiException.fail("请输入验证码");
         }
         if (!captcha.equals(smsCodes.get(phone))) {
             throw ApiException.fail("验证码错误");
         }
+    }
+
+    /** Refuses a missing or wrong code; a right one is used up. */
+    void useCode(String phone, String captcha) {
+        checkCode(phone, captcha);
         smsCodes.remove(phone);
     }
 

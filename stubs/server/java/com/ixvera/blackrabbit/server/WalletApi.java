@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: coins and money. Membership options, pay orders
-// (signed for the WeChat / Alipay stand-ins, kept unpaid: no payment notice ever arrives), the coin
-// records, payout account bindings and withdrawals.
+// (signed for the WeChat / Alipay stand-ins, kept unpaid until a test's BackendServer.payLastOrder,
+// the payment provider's notice), the coin records, payout account bindings and withdrawals.
 package com.ixvera.blackrabbit.server;
 
 import static com.ixvera.blackrabbit.server.ApiException.fail;
@@ -10,9 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,10 +24,7 @@ final class WalletApi {
         JsonArray goldConfigs = st.seed.getAsJsonArray("goldConfigs");
         JsonArray memberInfos = st.seed.getAsJsonArray("memberInfos");
         JsonArray withdrawalConfigs = st.seed.getAsJsonArray("withdrawalConfigs");
-        // Coin records {userId, changeMold (1 income, 2 spending), goldChangeTitle, goldChangeNum, createTime}.
-        JsonArray records = st.seed.getAsJsonArray("goldRecords").deepCopy();
         Map<String, JsonObject> binds = new HashMap<>();
-        List<JsonObject> orders = new ArrayList<>();
 
         s.route("currency/memberInfo/list", r -> page(list(memberInfos), r));
         s.route("transaction/withdrawalConfig/list", r -> page(list(withdrawalConfigs), r));
@@ -37,8 +33,7 @@ final class WalletApi {
             String me = r.me().id();
             String mold = r.need("changeMold", "changeMold不能为空");
             List<JsonElement> mine = new ArrayList<>();
-            for (JsonElement e : records) {
-                JsonObject o = e.getAsJsonObject();
+            for (JsonObject o : st.goldRecords) {
                 if (me.equals(o.get("userId").getAsString()) && mold.equals(o.get("changeMold").getAsString())) {
                     mine.add(0, o);
                 }
@@ -66,7 +61,7 @@ final class WalletApi {
                 order.addProperty("channel", wx ? "wx" : "ali");
                 order.addProperty("money", money);
                 order.addProperty("status", "unpaid");
-                orders.add(order);
+                st.orders.add(order);
                 JsonObject data = new JsonObject();
                 if (wx) {
                     JsonObject req = new JsonObject();
@@ -122,17 +117,43 @@ final class WalletApi {
             me.info.addProperty("goldSurplusAll", left - gold);
             me.info.addProperty("cashWithdrawalMoney", me.info.get("cashWithdrawalMoney").getAsBigDecimal()
                     .add(option.get("rmbNum").getAsBigDecimal()));
-            JsonObject rec = new JsonObject();
-            rec.addProperty("userId", me.id());
-            rec.addProperty("changeMold", 2);
-            rec.addProperty("goldChangeTitle", "提现");
-            rec.addProperty("goldChangeNum", gold);
-            rec.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JsonObject rec = record(st, me.id(), 2, "提现", gold);
             rec.addProperty("withdrawaMode", r.str("withdrawaMode"));
             rec.add("rmbNum", option.get("rmbNum"));
-            records.add(rec);
             return reply(null, "提现申请已提交");
         });
+    }
+
+    /** Adds a gold record of the user (changeMold 1 income, 2 spending) and returns it. */
+    static JsonObject record(Store st, String userId, int changeMold, String title, int gold) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("userId", userId);
+        rec.addProperty("changeMold", changeMold);
+        rec.addProperty("goldChangeTitle", title);
+        rec.addProperty("goldChangeNum", gold);
+        rec.addProperty("createTime", Store.now());
+        st.goldRecords.add(rec);
+        return rec;
+    }
+
+    /**
+     * Marks the order paid and applies it: a recharge adds its gold and the bonus (a "充值"
+     * record); a membership sets the option's memberType, expiring its months from today.
+     */
+    static void pay(Store st, JsonObject order) {
+        order.addProperty("status", "paid");
+        Store.User u = st.users.get(order.get("userId").getAsString());
+        String id = order.get("sourceId").getAsString();
+        if (order.get("member").getAsBoolean()) {
+            JsonObject option = find(st.seed.getAsJsonArray("memberInfos"), id);
+            u.info.add("memberType", option.get("memberType"));
+            u.info.addProperty("memberExpireTime", LocalDate.now().plusMonths(option.get("months").getAsInt()).toString());
+        } else {
+            JsonObject option = find(st.seed.getAsJsonArray("goldConfigs"), id);
+            int gold = option.get("goldNum").getAsInt() + option.get("goldNumGive").getAsInt();
+            u.info.addProperty("goldSurplusAll", u.info.get("goldSurplusAll").getAsInt() + gold);
+            record(st, u.id(), 1, "充值", gold);
+        }
     }
 
     private static JsonObject bind(Map<String, JsonObject> binds, String userId) {

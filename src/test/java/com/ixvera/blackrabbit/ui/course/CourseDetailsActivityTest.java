@@ -164,6 +164,7 @@ public class CourseDetailsActivityTest extends AppTest {
 
     @Test
     public void aMemberStudiesEachFirstUnstudiedSectionUntilTheCourseIsFinished() {
+        paidOrder("13800000002", "pay/aliMember", "1");
         logIn("13800000002");
         ActivityController<CourseDetailsActivity> c = Robolectric.buildActivity(CourseDetailsActivity.class,
                 new Intent().putExtra("cid", "2")).setup();

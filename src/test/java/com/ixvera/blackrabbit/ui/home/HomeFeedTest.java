@@ -3,6 +3,7 @@ package com.ixvera.blackrabbit.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.home.activity.DynamicDetailsActivity;
 
 import java.util.Arrays;
 
@@ -38,10 +40,27 @@ public class HomeFeedTest extends PostsTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
+    public void openingAPostCountsViewsAndTheHottestListFollowsThem() {
+        signIn(TEACHER);
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(DynamicDetailsActivity.class, new Intent().putExtra("dynamicId", "5")).setup();
+            idle();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // each opening asks for the post three times (created, resumed, comments loaded): 8 + 6 views
+        View hot = feedPage(main, 0, 0).getView();
+        assertEquals(Arrays.asList("今天在外滩拍到的晚霞。", "周末骑行，沿江看风景。", "周末整理的学习笔记，欢迎一起交流。",
+                "一分钟学会时间管理。"), texts(hot, R.id.tv_title));
+        assertEquals(Arrays.asList("浏览量 30", "浏览量 14", "浏览量 12", "浏览量 5"), texts(hot, R.id.tv_show_count));
+    }
+
+    @Test
     public void theCityTabFixesTheLocationOnceAndListsThatCitysPosts() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("amap.cityCode", "021");
+        System.setProperty("amap.city", "上海市");
         try {
             signIn(TEACHER);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,7 +70,7 @@ public class HomeFeedTest extends PostsTest {
             assertEquals(Arrays.asList("今天在外滩拍到的晚霞。", "周末骑行，沿江看风景。"),
                     texts(feedPage(main, 1, 0).getView(), R.id.tv_title));
         } finally {
-            System.clearProperty("amap.cityCode");
+            System.clearProperty("amap.city");
         }
     }
 

@@ -128,7 +128,12 @@ public class AccountSecurityTest extends AccountTestBase {
         assertEquals("请输入正确的手机号", toast());
         type(two, R.id.et_new_pwd, "13912345678");
         click(two, R.id.tv_get_code);
-        type(two, R.id.et_next_new_pwd, server.lastSmsCode("13912345678"));
+        // a mistyped code of the new number is refused, and both codes still work after it
+        String code = server.lastSmsCode("13912345678");
+        type(two, R.id.et_next_new_pwd, code.equals("000000") ? "111111" : "000000");
+        click(two, R.id.tv_sure);
+        assertEquals("验证码错误", toast());
+        type(two, R.id.et_next_new_pwd, code);
         click(two, R.id.tv_sure);
         Intent login = Shadows.shadowOf(two).getNextStartedActivity();
         assertEquals(LOGIN, login.getComponent().getClassName());

@@ -31,6 +31,8 @@ import com.ixvera.blackrabbit.ui.mine.activity.VerifiedActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.VerifiedStateActivity;
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIC2CChatActivity;
 
+import java.time.LocalDate;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -77,7 +79,7 @@ public class MineFragmentTest extends AccountTestBase {
         assertEquals(mine(a, R.id.ll_header).getHeight(), mine(a, R.id.iv_top_bg).getHeight());
         assertEquals("0", text(a, R.id.tv_follow));
         assertEquals("1", text(a, R.id.tv_fans));
-        assertEquals("1000小兔币", text(a, R.id.tv_wallet_money));
+        assertEquals("0小兔币", text(a, R.id.tv_wallet_money));
         assertEquals("开通享特权", text(a, R.id.tv_show_member));
         assertEquals(false, shown(a, R.id.rl_top_vip));
         // two unread system notices in the seed
@@ -88,10 +90,11 @@ public class MineFragmentTest extends AccountTestBase {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("10001", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // a member with no messages; a notice arrives while the home tab shows
+        // a member (a month paid) with no messages; a notice arrives while the home tab shows
+        paidOrder("13800000002", "pay/wxMember", "1");
         assertEquals(MAIN, login("13800000002", PWD));
         a = mineTab();
-        assertEquals("2099-12-31到期", text(a, R.id.tv_show_member));
+        assertEquals(LocalDate.now().plusMonths(1) + "到期", text(a, R.id.tv_show_member));
         assertEquals(true, shown(a, R.id.rl_top_vip));
         assertEquals(false, shown(a, R.id.iv_message_red));
         click(a, R.id.tv_tab_home);
@@ -121,7 +124,7 @@ public class MineFragmentTest extends AccountTestBase {
         }
         tap(a, R.id.ll_wallet);
         MyMoneyActivity wallet = follow(a);
-        assertEquals("1000", ((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.tv_all_money)).getText().toString());
         // own follows and fans, titled as the user's own
         tap(a, R.id.ll_follow);
         Intent follow = Shadows.shadowOf(a).getNextStartedActivity();

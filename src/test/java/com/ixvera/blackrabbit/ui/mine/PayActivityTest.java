@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.StandInAlipay;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
+import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.PaymentSuccessActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.RechargeActivity;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
@@ -71,6 +72,11 @@ public class PayActivityTest extends WalletTest {
         click(pay, R.id.tv_withdraw);
         assertEquals("支付成功！", toast());
         assertEquals("支付方式：支付宝", text(next(pay), R.id.tv_pay_type));
+        // the provider's notice reaches the server: the option's 60 coins are in the wallet
+        server.payLastOrder();
+        MyMoneyActivity wallet = start(MyMoneyActivity.class);
+        idle();
+        assertEquals("60", text(wallet, R.id.tv_all_money));
     }
 
     @Test
@@ -134,5 +140,9 @@ public class PayActivityTest extends WalletTest {
         next(paid);
         assertEquals("支付成功", toast());
         assertEquals(PaymentSuccessActivity.class.getName(), nextStarted(paid));
+        server.payLastOrder();
+        MemberActivity member = start(MemberActivity.class);
+        idle();
+        assertEquals("月VIP", text(member, R.id.tv_show_name));
     }
 }

@@ -25,11 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class WalletActivityTest extends WalletTest {
 
     @Test
-    public void walletShowsTheSeededBalanceAndOpensItsEntries() {
+    public void walletShowsTheBalanceAndOpensItsEntries() {
         login();
+        paidOrder("13800000001", "pay/aliPay", "2");
         MyMoneyActivity a = start(MyMoneyActivity.class);
         idle();
-        assertEquals("1000", text(a, R.id.tv_all_money));
+        assertEquals("310", text(a, R.id.tv_all_money));
         click(a, R.id.tv_withdrawal);
         assertEquals(WithdrawalActivity.class.getName(), nextStarted(a));
         click(a, R.id.tv_recharge);
@@ -48,6 +49,7 @@ public class WalletActivityTest extends WalletTest {
     @Test
     public void historyListsSpendingThenIncomeAPageAtATime() {
         login();
+        paidOrder("13800000001", "pay/aliPay", "1");
         HistoryMoneyActivity a = start(HistoryMoneyActivity.class);
         idle();
         RecyclerView rv = a.findViewById(R.id.rv_view);
@@ -55,17 +57,19 @@ public class WalletActivityTest extends WalletTest {
         assertEquals("-30", text(row(rv, 0), R.id.tv_money));
         click(a, R.id.ll_get);
         assertEquals(10, rv.getAdapter().getItemCount());
-        assertEquals("+5", text(row(rv, 0), R.id.tv_money));
+        assertEquals("充值", text(row(rv, 0), R.id.tv_title));
+        assertEquals("+60", text(row(rv, 0), R.id.tv_money));
         ((SmartRefreshLayout) a.findViewById(R.id.sl_view)).autoLoadMore();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         idle();
         assertEquals(11, rv.getAdapter().getItemCount());
-        assertEquals("充值", text(row(rv, 10), R.id.tv_title));
+        assertEquals("直播收礼", text(row(rv, 10), R.id.tv_title));
     }
 
     @Test
     public void withdrawalNeedsWeChatAndABoundAccountThenTakesTheCoins() {
         login();
+        paidOrder("13800000001", "pay/aliPay", "2");
         WithdrawalActivity w = start(WithdrawalActivity.class);
         idle();
         click(w, R.id.tv_submit);
@@ -88,7 +92,7 @@ public class WalletActivityTest extends WalletTest {
         assertEquals("提现方式：微信", text(next(w), R.id.tv_pay_type));
         MyMoneyActivity wallet = start(MyMoneyActivity.class);
         idle();
-        assertEquals("900", text(wallet, R.id.tv_all_money));
+        assertEquals("210", text(wallet, R.id.tv_all_money));
         HistoryMoneyActivity history = start(HistoryMoneyActivity.class);
         idle();
         RecyclerView rv = history.findViewById(R.id.rv_view);

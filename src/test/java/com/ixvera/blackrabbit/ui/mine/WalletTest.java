@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Wallet and paying tests: the seeded user (1000 coins) logged in through the login screen; no
- * payment app is installed until a test installs one.
+ * Wallet and paying tests: the seeded user (no coins until a test pays a recharge) logged in through
+ * the login screen; no payment app is installed until a test installs one.
  */
 public abstract class WalletTest extends AppTest {
     protected static final String WECHAT = "com.tencent.mm";
