@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's fragments: inflates getContentViewLayoutID(), binds ButterKnife, reads the
- * account (again after each login or logout), then initViewsAndEvents(); lazyInit() runs on the first onResume. Dialogs are the host
- * activity's.
+ * account (again after each login or logout), then initViewsAndEvents(); lazyInit() runs on the
+ * first onResume. Dialogs are the host activity's.
  */
 public abstract class BaseFragment extends Fragment {
     protected FragmentActivity mActivity;

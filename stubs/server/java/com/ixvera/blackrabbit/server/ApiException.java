@@ -2,7 +2,10 @@
 package com.ixvera.blackrabbit.server;
 
 public class ApiException extends RuntimeException {
-    /** 400 refused, 401 not logged in, 404 no such endpoint or item, 1001 no phone bound to a third-party account. */
+    /**
+     * 400 refused, 401 not logged in, 404 no such endpoint or item, 1001 no phone bound to a
+     * third-party account.
+     */
     final int code;
 
     public ApiException(int code, String message) {
