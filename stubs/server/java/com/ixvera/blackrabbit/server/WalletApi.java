@@ -138,7 +138,8 @@ final class WalletApi {
 
     /**
      * Marks the order paid and applies it: a recharge adds its gold and the bonus (a "充值"
-     * record); a membership sets the option's memberType, expiring its months from today.
+     * record); a membership sets the option's memberType, adds its months to the expiry (or to today
+     * when none is left) and gives its giveGold (a "开通会员" record).
      */
     static void pay(Store st, JsonObject order) {
         order.addProperty("status", "paid");
@@ -147,7 +148,13 @@ final class WalletApi {
         if (order.get("member").getAsBoolean()) {
             JsonObject option = find(st.seed.getAsJsonArray("memberInfos"), id);
             u.info.add("memberType", option.get("memberType"));
-            u.info.addProperty("memberExpireTime", LocalDate.now().plusMonths(option.get("months").getAsInt()).toString());
+            String expiry = u.info.get("memberExpireTime").getAsString();
+            LocalDate from = expiry.isEmpty() ? LocalDate.now() : LocalDate.parse(expiry);
+            from = from.isAfter(LocalDate.now()) ? from : LocalDate.now();
+            u.info.addProperty("memberExpireTime", from.plusMonths(option.get("months").getAsInt()).toString());
+            int gold = option.get("giveGold").getAsInt();
+            u.info.addProperty("goldSurplusAll", u.info.get("goldSurplusAll").getAsInt() + gold);
+            record(st, u.id(), 1, "开通会员", gold);
         } else {
             JsonObject option = find(st.seed.getAsJsonArray("goldConfigs"), id);
             int gold = option.get("goldNum").getAsInt() + option.get("goldNumGive").getAsInt();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.StandInAlipay;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.ui.mine.activity.HistoryMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MemberActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.PaymentSuccessActivity;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.LocalDate;
+
 public class PayActivityTest extends WalletTest {
 
     /** The recharge list's first option (6 yuan) in the checkout screen. */
@@ -34,12 +37,12 @@ public class PayActivityTest extends WalletTest {
         return next(r);
     }
 
-    /** MemberActivity with its popup open on the first option and the channel chosen. */
-    private View memberPop(Activity m, int channel) {
+    /** MemberActivity with its popup open on the given option and the channel chosen. */
+    private View memberPop(Activity m, int option, int channel) {
         idle();
         click(m, R.id.tv_open_member);
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        clickRow(pop.findViewById(R.id.rv_view), 0);
+        clickRow(pop.findViewById(R.id.rv_view), option);
         pop.findViewById(channel).performClick();
         idle();
         return pop;
@@ -109,13 +112,13 @@ public class PayActivityTest extends WalletTest {
         MemberActivity m = start(MemberActivity.class);
         idle();
         assertEquals("您当前未开通VIP", text(m, R.id.tv_show_name));
-        View pop = memberPop(m, R.id.ll_bao);
+        View pop = memberPop(m, 0, R.id.ll_bao);
         pop.findViewById(R.id.tv_open_member).performClick();
         idle();
         assertEquals("请安装支付宝", toast());
         install(ALIPAY);
         later();
-        memberPop(m, R.id.ll_bao).findViewById(R.id.tv_open_member).performClick();
+        memberPop(m, 0, R.id.ll_bao).findViewById(R.id.tv_open_member).performClick();
         idle();
         assertEquals("支付取消！", toast());
         assertTrue(m.isFinishing());
@@ -126,7 +129,7 @@ public class PayActivityTest extends WalletTest {
         login();
         install(WECHAT);
         MemberActivity m = start(MemberActivity.class);
-        memberPop(m, R.id.ll_wx).findViewById(R.id.tv_open_member).performClick();
+        memberPop(m, 0, R.id.ll_wx).findViewById(R.id.tv_open_member).performClick();
         idle();
         next(m);
         assertEquals("取消支付", toast());
@@ -135,7 +138,7 @@ public class PayActivityTest extends WalletTest {
         StandInWXPay.paid = true;
         MemberActivity paid = start(MemberActivity.class);
         later();
-        memberPop(paid, R.id.ll_wx).findViewById(R.id.tv_open_member).performClick();
+        memberPop(paid, 1, R.id.ll_wx).findViewById(R.id.tv_open_member).performClick();
         idle();
         next(paid);
         assertEquals("支付成功", toast());
@@ -143,6 +146,24 @@ public class PayActivityTest extends WalletTest {
         server.payLastOrder();
         MemberActivity member = start(MemberActivity.class);
         idle();
-        assertEquals("月VIP", text(member, R.id.tv_show_name));
+        assertEquals("季VIP", text(member, R.id.tv_show_name));
+        // the option's 100 coins, with their record
+        MyMoneyActivity wallet = start(MyMoneyActivity.class);
+        idle();
+        assertEquals("100", text(wallet, R.id.tv_all_money));
+        HistoryMoneyActivity history = start(HistoryMoneyActivity.class);
+        idle();
+        click(history, R.id.ll_get);
+        assertEquals("开通会员", text(row(history.findViewById(R.id.rv_view), 0), R.id.tv_title));
+        assertEquals("+100", text(row(history.findViewById(R.id.rv_view), 0), R.id.tv_money));
+
+        // a renewal's month counts from the current expiry
+        later();
+        memberPop(member, 0, R.id.ll_wx).findViewById(R.id.tv_open_member).performClick();
+        idle();
+        server.payLastOrder();
+        MemberActivity renewed = start(MemberActivity.class);
+        idle();
+        assertEquals(LocalDate.now().plusMonths(3).plusMonths(1) + "到期", text(renewed, R.id.tv_time));
     }
 }
