@@ -145,22 +145,21 @@ final class WalletApi {
         order.addProperty("status", "paid");
         Store.User u = st.users.get(order.get("userId").getAsString());
         String id = order.get("sourceId").getAsString();
-        if (order.get("member").getAsBoolean()) {
-            JsonObject option = find(st.seed.getAsJsonArray("memberInfos"), id);
+        boolean member = order.get("member").getAsBoolean();
+        JsonObject option = find(st.seed.getAsJsonArray(member ? "memberInfos" : "goldConfigs"), id);
+        int gold;
+        if (member) {
             u.info.add("memberType", option.get("memberType"));
             String expiry = u.info.get("memberExpireTime").getAsString();
             LocalDate from = expiry.isEmpty() ? LocalDate.now() : LocalDate.parse(expiry);
             from = from.isAfter(LocalDate.now()) ? from : LocalDate.now();
             u.info.addProperty("memberExpireTime", from.plusMonths(option.get("months").getAsInt()).toString());
-            int gold = option.get("giveGold").getAsInt();
-            u.info.addProperty("goldSurplusAll", u.info.get("goldSurplusAll").getAsInt() + gold);
-            record(st, u.id(), 1, "开通会员", gold);
+            gold = option.get("giveGold").getAsInt();
         } else {
-            JsonObject option = find(st.seed.getAsJsonArray("goldConfigs"), id);
-            int gold = option.get("goldNum").getAsInt() + option.get("goldNumGive").getAsInt();
-            u.info.addProperty("goldSurplusAll", u.info.get("goldSurplusAll").getAsInt() + gold);
-            record(st, u.id(), 1, "充值", gold);
+            gold = option.get("goldNum").getAsInt() + option.get("goldNumGive").getAsInt();
         }
+        u.info.addProperty("goldSurplusAll", u.info.get("goldSurplusAll").getAsInt() + gold);
+        record(st, u.id(), 1, member ? "开通会员" : "充值", gold);
     }
 
     private static JsonObject bind(Map<String, JsonObject> binds, String userId) {

@@ -154,8 +154,9 @@ public class PayActivityTest extends WalletTest {
         HistoryMoneyActivity history = start(HistoryMoneyActivity.class);
         idle();
         click(history, R.id.ll_get);
-        assertEquals("开通会员", text(row(history.findViewById(R.id.rv_view), 0), R.id.tv_title));
-        assertEquals("+100", text(row(history.findViewById(R.id.rv_view), 0), R.id.tv_money));
+        View record = row(history.findViewById(R.id.rv_view), 0);
+        assertEquals("开通会员", text(record, R.id.tv_title));
+        assertEquals("+100", text(record, R.id.tv_money));
 
         // a renewal's month counts from the current expiry
         later();
