@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.example.framwork.noHttp.core.NetClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.server.BackendServer;
 
 import java.io.InputStream;
@@ -99,6 +100,18 @@ public abstract class AppTest {
                 .get("token").getAsString();
         call(path, token, "sourceId", sourceId);
         server.payLastOrder();
+    }
+
+    /**
+     * Points the app at a port nothing listens on, so its requests fail as on a network error;
+     * online() points it back at the backend replacement.
+     */
+    protected static void offline() {
+        System.setProperty(AppConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:1/");
+    }
+
+    protected void online() {
+        System.setProperty(AppConfig.SERVER_URL_PROPERTY, server.url());
     }
 
     protected static void idle() {

@@ -110,6 +110,21 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void theBirthdayAndTheSaveCheckWorkWhenTheProfileFailedToLoad() {
+        loggedIn();
+        offline();
+        Activity a = start(CompleteActivity.class);
+        online();
+        assertEquals("网络连接失败，请检查网络", toast());
+        click(a, R.id.rl_birthday);
+        ((WheelView) a.findViewById(R.id.year)).setCurrentItem(25);
+        click(a, R.id.tv_finish);
+        assertTrue(text(a, R.id.tv_birthday).startsWith("1995-"));
+        a.findViewById(R.id.right_title).performClick();
+        assertEquals("请选择图片", toast());
+    }
+
+    @Test
     public void theAvatarCanAlsoBeTakenWithTheCamera() {
         loggedIn();
         Activity a = start(CompleteActivity.class);

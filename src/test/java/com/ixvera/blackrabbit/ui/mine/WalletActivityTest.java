@@ -59,7 +59,15 @@ public class WalletActivityTest extends WalletTest {
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("充值", text(row(rv, 0), R.id.tv_title));
         assertEquals("+60", text(row(rv, 0), R.id.tv_money));
-        ((SmartRefreshLayout) a.findViewById(R.id.sl_view)).autoLoadMore();
+        SmartRefreshLayout list = a.findViewById(R.id.sl_view);
+        // a load-more that fails on a network error, then one that loads page 2
+        offline();
+        list.autoLoadMore();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle();
+        online();
+        assertEquals("网络连接失败，请检查网络", toast());
+        list.autoLoadMore();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         idle();
         assertEquals(11, rv.getAdapter().getItemCount());

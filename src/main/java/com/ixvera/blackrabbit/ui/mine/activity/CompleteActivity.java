@@ -87,7 +87,7 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
         mUploadImgPresenter = new UploadImgPresenter(mActivity, this);
         initTitle();
         // The profile is fetched only when a user is present; the birthday picker is built from
-        // the fetched birthday.
+        // the fetched birthday, or on the first tap of the birthday row if none has arrived.
         if (userInfo != null) {
             getUserInfo();
         }
@@ -143,7 +143,11 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
                 break;
             case R.id.rl_birthday:
                 closeSoftKeyboard();
-                // mTimePickerView is built in initTime, which runs once the profile has loaded.
+                // mTimePickerView is built in initTime, which runs once the profile has loaded;
+                // before that, or after a failed load, it is built here from the shown birthday.
+                if (mTimePickerView == null) {
+                    initTime(tvBirthday.getText().toString());
+                }
                 mTimePickerView.show();
                 break;
             case R.id.rl_sex:
@@ -295,8 +299,9 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
                 .setUrl(AppConfig.getUrl("user/improveInformation"));
         requestBuilder.addParam("user_id", userInfo.getUserinfo().getId());
         // An avatar is required: either one uploaded in this session or one already on the
-        // profile. On any failed check the request builder is dropped unsent.
-        if ((imageList.size() == 0) && TextUtils.isEmpty(mShowInfo.getAvatar())) {
+        // profile (none while the profile has not loaded). On any failed check the request
+        // builder is dropped unsent.
+        if ((imageList.size() == 0) && (mShowInfo == null || TextUtils.isEmpty(mShowInfo.getAvatar()))) {
             toast("请选择图片");
             return;
         }

@@ -108,7 +108,9 @@ public class HistoryMoneyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         UserInfo userInfo = JSONUtils.jsonString2Bean(data, UserInfo.class);
-                        tvAllMoney.setText(String.valueOf(userInfo.getCashWithdrawalMoney()));
+                        if (userInfo != null) {
+                            tvAllMoney.setText(String.valueOf(userInfo.getCashWithdrawalMoney()));
+                        }
                     }
 
                     @Override
@@ -127,7 +129,7 @@ public class HistoryMoneyActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request is built, because historyRecord reads mPage
-                // when it adds the pageNo param.
+                // when it adds the pageNo param; a failed request takes it back.
                 mPage++;
                 historyRecord();
                 // The indicator closes after 1000 ms whether or not the request has finished.
@@ -202,6 +204,9 @@ public class HistoryMoneyActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         toast(msg);
                     }
                 });
