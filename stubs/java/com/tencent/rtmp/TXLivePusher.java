@@ -1,6 +1,7 @@
 // Stand-in for Tencent LiteAV's com.tencent.rtmp.TXLivePusher (camera, encoder and RTMP upload).
 // There is no camera or network here: startPusher accepts the URL and the listener gets the
-// "connected" and "push began" events on the main thread, as after a good connection.
+// "connected" and "push began" events on the main thread, as after a good connection. The
+// device's one camera is held by the last pusher that started a preview until it stops it.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public class TXLivePusher {
     private final TXAudioEffectManager audioEffectManager = new TXAudioEffectManager();
     private ITXLivePushListener listener;
     private boolean pushing;
+    private static TXLivePusher camera;
 
     public TXLivePusher(Context context) {
     }
@@ -73,12 +75,22 @@ public class TXLivePusher {
     }
 
     public void startCameraPreview(TXCloudVideoView view) {
+        camera = this;
     }
 
     public void stopCameraPreview(boolean clearLastFrame) {
+        if (camera == this) camera = null;
+    }
+
+    /** Whether a preview still holds the camera (for tests). */
+    public static boolean cameraInUse() {
+        return camera != null;
     }
 
     public void startScreenCapture() {
+    }
+
+    public void stopScreenCapture() {
     }
 
     public void switchCamera() {

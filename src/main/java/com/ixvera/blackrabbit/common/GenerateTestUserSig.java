@@ -6,8 +6,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * UserSig made on the device (used for the TRTC co-host room; IM login uses the sig the server
- * sends). Only for testing: the key ships with the app.
+ * UserSig made on the device, which the app does not use: IM login and the TRTC co-host room take
+ * the sig the server sends. Only for testing: the key ships with the app.
  */
 public class GenerateTestUserSig {
     /** Secret key of the IM / TRTC application (the stand-in cloud's default key). */

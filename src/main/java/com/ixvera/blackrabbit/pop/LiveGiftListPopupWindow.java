@@ -188,11 +188,13 @@ public class LiveGiftListPopupWindow extends PopupWindow {
             // refreshed, because the previous selection may sit on another page.
             gridView.setOnItemClickListener((parent, view, position, id) -> {
                 for (int j = 0; j < mGiftCategoryInfoBeanList.size(); j++) {
+                    boolean wasSelect = mGiftCategoryInfoBeanList.get(j).isSelect();
                     mGiftCategoryInfoBeanList.get(j).setSelect(false);
                     if (j == id) {
                         mCurrentSelectModel = mGiftCategoryInfoBeanList.get(j);
-                        if (mCurrentSelectModel.isSelect()) {
+                        if (wasSelect) {
                             mCurrentSelectModel.setSelect(false);
+                            mCurrentSelectModel = null;
                         } else {
                             mCurrentSelectModel.setSelect(true);
                         }
@@ -229,6 +231,7 @@ public class LiveGiftListPopupWindow extends PopupWindow {
             llytDot.addView(mInflater.inflate(R.layout.dot_layout, null));
         }
         // 默认显示第一页
+        curIndex = 0;
         selectDotView = llytDot.getChildAt(0).findViewById(R.id.v_dot);
         ViewGroup.LayoutParams layoutParams = selectDotView.getLayoutParams();
         layoutParams.width = DensityUtil.dip2px(mContext, 14);

@@ -70,6 +70,7 @@ public class LiveTypePopup extends BasePopupWindow {
     public void setBean(List<CourseTypeBean> beanList) {
         // Wheel index i shows beanList.get(i)'s type name, and confirm looks that index up in
         // standardBeans.
+        this.standardBeans.clear();
         this.standardBeans .addAll(beanList);
         List<String> strings = new ArrayList();
         for (int i = 0; i <beanList.size(); i++) {

@@ -1,9 +1,12 @@
 package com.ixvera.blackrabbit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +18,14 @@ import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveMusicActivity;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,7 +55,7 @@ public class LiveMusicActivityTest extends LiveTest {
         JsonObject room = startedRoom();
         Intent live = new Intent(RuntimeEnvironment.getApplication(), OpenLiveActivity.class)
                 .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
-        Robolectric.buildActivity(OpenLiveActivity.class, live).setup();
+        Activity openLive = Robolectric.buildActivity(OpenLiveActivity.class, live).setup().get();
         idle();
         ActivityController<LiveMusicActivity> screen = Robolectric.buildActivity(LiveMusicActivity.class).setup();
         Activity a = screen.get();
@@ -65,6 +70,7 @@ public class LiveMusicActivityTest extends LiveTest {
         assertEquals("轻快早晨", text(a, R.id.tv_music_name));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_play).getVisibility());
         assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/1.mp3", roomMusic());
+        assertTrue(player(a).isPlaying());
         tapLater(a, R.id.iv_play_left);
         assertEquals("已经是第一首了", ShadowToast.getTextOfLatestToast());
         tapLater(a, R.id.iv_play_right);
@@ -73,8 +79,10 @@ public class LiveMusicActivityTest extends LiveTest {
 
         click(a, R.id.iv_play_pause);
         assertEquals("PAUSE_LIVE_MUSIC: false", roomMusic());
+        assertFalse(player(a).isPlaying());
         tapLater(a, R.id.iv_play_pause);
         assertEquals("PAUSE_LIVE_MUSIC: true", roomMusic());
+        assertTrue(player(a).isPlaying());
 
         row(a, R.id.rv_view, 11).performClick();
         idle();
@@ -89,5 +97,25 @@ public class LiveMusicActivityTest extends LiveTest {
         assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/1.mp3", roomMusic());
         click(a, R.id.iv_play_pause);
         assertEquals("PAUSE_LIVE_MUSIC: false", roomMusic());
+
+        // the room opens the screen again on its track, the third: next goes on from there
+        row(a, R.id.rv_view, 2).performClick();
+        idle();
+        click(openLive, R.id.tv_music);
+        Activity again = Robolectric.buildActivity(LiveMusicActivity.class, Shadows.shadowOf(openLive).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("星空夜曲", text(again, R.id.tv_music_name));
+        tapLater(again, R.id.iv_play_right);
+        assertEquals("雨中漫步", text(again, R.id.tv_music_name));
+    }
+
+    private static MediaPlayer player(Activity a) {
+        try {
+            Field f = LiveMusicActivity.class.getDeclaredField("mMediaPlayer");
+            f.setAccessible(true);
+            return (MediaPlayer) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -17,11 +18,13 @@ import com.ixvera.blackrabbit.server.LiveApi;
 import com.ixvera.blackrabbit.ui.live.OpenLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LiveStartWaitActivity;
 import com.ixvera.blackrabbit.ui.live.bean.LiveRoomBean;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LiveStartWaitActivityTest extends LiveTest {
@@ -51,5 +54,19 @@ public class LiveStartWaitActivityTest extends LiveTest {
         assertEquals(room.get("id").getAsString(), ((LiveRoomBean) live.getSerializableExtra("liveRoomBean")).getId());
         assertTrue(a.isFinishing());
         assertEquals(1, LiveApi.stored(server, room.get("id").getAsString()).get("liveStatus").getAsInt());
+    }
+
+    @Test
+    public void backFromThePreviewFreesTheCamera() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        JsonObject room = call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStartWaitActivity.class)
+                .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
+        ActivityController<LiveStartWaitActivity> c = Robolectric.buildActivity(LiveStartWaitActivity.class, intent).setup();
+        idle();
+        assertTrue(TXLivePusher.cameraInUse());
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertFalse(TXLivePusher.cameraInUse());
     }
 }

@@ -97,6 +97,12 @@ public class LiveUserActivityTest extends LiveTest {
         assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"cmd\":34964"));
         assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"toUserId\":\"" + viewerId));
         assertEquals("下麦", text(row(a, R.id.rv_view, 0), R.id.tv_under_wheat));
+        // another viewer enters: the list is built again and keeps the invite
+        imLogin("10002");
+        V2TIMManager.getInstance().joinGroup(room.get("groupId").getAsString(), "", null);
+        idle();
+        imLogin(ANCHOR_ID);
+        assertEquals("下麦", text(row(a, R.id.rv_view, 0), R.id.tv_under_wheat));
         row(a, R.id.rv_view, 0).findViewById(R.id.tv_under_wheat).performClick();
         idle();
         assertTrue(viewerGot.get(viewerGot.size() - 1).contains("\"cmd\":34961"));

@@ -23,14 +23,15 @@ import com.google.gson.JsonObject;
 import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.common.AccountManger;
-import com.ixvera.blackrabbit.common.GenerateTestUserSig;
 import com.ixvera.blackrabbit.model.UserDataInfo;
+import com.ixvera.blackrabbit.server.BackendServer;
 import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
 import com.ixvera.blackrabbit.ui.live.activity.LookLiveActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.HistoryMoneyActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MyMoneyActivity;
 import com.ixvera.blackrabbit.wxapi.WXPayEntryActivity;
+import com.tencent.imsdk.v2.StandInCloud;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,11 @@ public class LookLiveActivityTest extends LiveTest {
     private ActivityController<LookLiveActivity> controller;
     /** What reached the anchor's phone: group texts, and custom messages as JSON. */
     private final List<String> anchorGot = new ArrayList<>();
+
+    @After
+    public void defaultKey() {
+        System.clearProperty("im.secretKey");
+    }
 
     private Activity enter() {
         room = startedRoom();
@@ -245,6 +252,20 @@ public class LookLiveActivityTest extends LiveTest {
     }
 
     @Test
+    public void theGiftListOpenedAgainMarksThePageShown() {
+        Activity a = enter();
+        click(a, R.id.tv_gift);
+        View pop = popup().getContentView();
+        ((ViewPager) pop.findViewById(R.id.vp_content)).setCurrentItem(1);
+        popup().dismiss();
+        click(a, R.id.tv_gift); // the list loads again, on its first page
+        ((ViewPager) pop.findViewById(R.id.vp_content)).setCurrentItem(1);
+        ViewGroup dots = pop.findViewById(R.id.llyt_dot);
+        View first = dots.getChildAt(0).findViewById(R.id.v_dot), second = dots.getChildAt(1).findViewById(R.id.v_dot);
+        assertTrue(first.getLayoutParams().width < second.getLayoutParams().width);
+    }
+
+    @Test
     public void rechargeFromTheGiftPopupEndsInTheCancelBranchOfEitherChannel() {
         Activity a = enter();
         click(a, R.id.tv_gift);
@@ -282,6 +303,11 @@ public class LookLiveActivityTest extends LiveTest {
 
     @Test
     public void askForTheMicIsAcceptedThenHangUpAndLeaveWithBack() {
+        // the backend signs with a key of its own: the room's TRTC seat takes the sig it issued
+        System.setProperty("im.secretKey", "the-backends-own-key");
+        server.stop();
+        server = BackendServer.start();
+        logInTheAnchor();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = enter();
@@ -333,7 +359,7 @@ public class LookLiveActivityTest extends LiveTest {
         params.sdkAppId = AppApplication.SDK_APP_ID;
         params.userId = ANCHOR_ID;
         params.roomId = room.get("voiceRoomId").getAsInt();
-        params.userSig = GenerateTestUserSig.genTestUserSigss(ANCHOR_ID);
+        params.userSig = StandInCloud.userSig(ANCHOR_ID);
         params.role = TRTCCloudDef.TRTCRoleAnchor;
         device.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         idle();

@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -198,6 +199,12 @@ public class OpenLiveActivityTest extends LiveTest {
     @Test
     public void anAdminCloseEndsTheLiveWithItsToastAndNoCloseScreen() {
         Activity a = openRoom();
+        // the same command from a viewer in the group ends nothing
+        viewerJoins(groupId, "小白");
+        viewerSends(groupId, "{\"data\":{\"cmd\":999}}");
+        assertFalse(a.isFinishing());
+        assertEquals(1, LiveApi.stored(server, room.get("id").getAsString()).get("liveStatus").getAsInt());
+
         LiveApi.adminClose(server, room.get("id").getAsString());
         idle();
         assertEquals("直播过程存在违规操作，后台管理员已把您直播间关闭", ShadowToast.getTextOfLatestToast());

@@ -30,7 +30,6 @@ import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.api.Constants;
 import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.common.BaseFragment;
-import com.ixvera.blackrabbit.common.GenerateTestUserSig;
 import com.ixvera.blackrabbit.common.Goto;
 import com.ixvera.blackrabbit.pop.AddLabelPop;
 import com.ixvera.blackrabbit.pop.GiftRankPop;
@@ -163,6 +162,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
     private WatchShowPresenter mPresenter;
     private LinearLayoutManager mUserManage;
     TRTCCloud mCloud;
+    private CountDownTimer muteTimer;
     //当前直播间信息
     LiveRoomBean mLiveRoomBean;
     private SharePop mSharePop;
@@ -241,7 +241,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         //观众操作
         params.userId = userInfo.getUserinfo().getId();
         params.roomId = mLiveRoomBean.getVoiceRoomId();
-        params.userSig = GenerateTestUserSig.genTestUserSigss(userInfo.getUserinfo().getId());
+        params.userSig = userInfo.getUserinfo().getUsersig();
         params.role = 21;
         mCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         mCloud.setListener(new TRTCCloudListener() {
@@ -929,7 +929,9 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                             etContent.setHint("聊点什么吧...");
                         }
 
-                        new CountDownTimer(userMuteSecond * 1000, 1000) {
+                        // a new mute or an unmute replaces the running timer
+                        if (muteTimer != null) muteTimer.cancel();
+                        if (userMuteSecond > 0) muteTimer = new CountDownTimer(userMuteSecond * 1000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                             }
@@ -1271,6 +1273,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         }
         if (mCloud != null) {
             mCloud.exitRoom();
+            mCloud.setListener(null);
         }
         IMUtils.clearIm();
         LiveRoomPullUtils.getInstance().onDestroy();

@@ -28,7 +28,6 @@ import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.api.Constants;
 import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.common.BaseActivity;
-import com.ixvera.blackrabbit.common.GenerateTestUserSig;
 import com.ixvera.blackrabbit.model.EventMessage;
 import com.ixvera.blackrabbit.model.UserInfo;
 import com.ixvera.blackrabbit.ui.home.activity.OtherUserActivity;
@@ -156,6 +155,8 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
     private LianMaiLiveAdapter maiLiveAdapter;
     private List<LiveMaiBean> maiList = new ArrayList<>();
     private TRTCCloud mCloud;
+    /** The group listener of initImListener, removed at onDestroy. */
+    private V2TIMGroupListener imGroupListener;
     private List<String> mMaiUserList = new ArrayList<>();
 
     @Override
@@ -288,7 +289,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
         params.sdkAppId = AppApplication.SDK_APP_ID;
         params.userId = userInfo.getUserinfo().getId();
         params.roomId = mLiveRoomBean.getVoiceRoomId();
-        params.userSig = GenerateTestUserSig.genTestUserSigss(userInfo.getUserinfo().getId());
+        params.userSig = userInfo.getUserinfo().getUsersig();
         params.role = TRTCCloudDef.TRTCRoleAnchor;
         mCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         mCloud.setListener(new TRTCCloudListener() {
@@ -486,7 +487,9 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                     } else if (bean.getCmd() == IMUtils.CANCEL_MUTE) {
                         cancelMute(bean.getUserId(), true);
                     } else if (bean.getCmd() == 999) {
-                        if (mLiveRoomBean != null) {
+                        // only the backend's IM admin closes a room, and only in this room's group
+                        if (mLiveRoomBean != null && groupID.equals(mLiveRoomBean.getGroupId())
+                                && IMUtils.ADMIN_USER_ID.equals(sender.getUserID())) {
                             openShowLivePresenter.endLive(mLiveRoomBean.getId(), 0);
                             if (mCloud != null) mCloud.exitRoom();
                         }
@@ -642,7 +645,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
     }
 
     private void initImListener() {
-        V2TIMManager.getInstance().addGroupListener(new V2TIMGroupListener() {
+        V2TIMManager.getInstance().addGroupListener(imGroupListener = new V2TIMGroupListener() {
             @Override
             public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
                 Log.e(TAG, "onGroupDismissed: " + opUser.getNickName());
@@ -935,6 +938,11 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
             });
             IMUtils.dismissGroup(mLiveRoomBean.getGroupId());
         }
+        if (mCloud != null) {
+            mCloud.exitRoom();
+            mCloud.setListener(null);
+        }
+        if (imGroupListener != null) V2TIMManager.getInstance().removeGroupListener(imGroupListener);
         IMUtils.clearIm();
     }
 }

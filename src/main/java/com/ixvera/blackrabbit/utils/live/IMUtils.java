@@ -32,6 +32,8 @@ public class IMUtils {
     public static int MUTE_LIVE_USER = 275;         //禁言直播间用户
     public static int ADD_TO_BLACKLIST = 276;       //拉入直播间黑名单
     public static int CANCEL_MUTE = 277;            //取消禁言
+    /** The backend's IM admin account, the sender of the admin close (cmd 999). */
+    public static final String ADMIN_USER_ID = "admin";
 
     public static void setImCallback(V2TIMSendCallback<V2TIMMessage> imCallback) {
         IMUtils.imCallback = imCallback;

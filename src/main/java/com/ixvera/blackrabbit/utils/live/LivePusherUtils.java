@@ -150,7 +150,9 @@ public class LivePusherUtils {
         livePusherUtils = null;
         if (null != mLivePusher) {
             mLivePusher.stopPusher();
-            // The camera preview is stopped only if startPreview was called on this instance.
+            // The screen capture of initScreenPusher ends too. The camera preview is stopped only
+            // if startPreview was called on this instance.
+            mLivePusher.stopScreenCapture();
             if (isOpenPreview) {
                 mLivePusher.stopCameraPreview(true);
             }
@@ -466,8 +468,8 @@ public class LivePusherUtils {
     /**
      * 推流状态
      */
-    public void isPushing() {
-        mLivePusher.isPushing();
+    public boolean isPushing() {
+        return mLivePusher.isPushing();
     }
 
     /**

@@ -84,6 +84,7 @@ public class LiveMusicActivity extends BaseTitleActivity {
      */
     private void initMedia() {
         mMediaPlayer = new MediaPlayer();
+        mMediaPlayer.setOnPreparedListener(mp -> mp.start());
     }
 
     /**
@@ -93,7 +94,8 @@ public class LiveMusicActivity extends BaseTitleActivity {
      */
     private void playMedia(LiveMusicBean item) {
         // Marks the state as playing and updates the button before the source is set. If
-        // setDataSource throws, the name, the event and the row selection below are skipped.
+        // setDataSource throws, the name, the event and the row selection below are skipped. The
+        // track starts once it is prepared.
         try {
             isPlayState = true;
             showPlayState();
@@ -101,16 +103,18 @@ public class LiveMusicActivity extends BaseTitleActivity {
             // set.
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(item.getMusicUrl());
+            mMediaPlayer.prepareAsync();
             tvMusicName.setText(item.getMusicName());
             // 通知切换音乐
             EventBus.getDefault().post(new EventMessage<LiveMusicBean>("PLAY_LIVE_MUSIC", item));
             llPlay.setVisibility(View.VISIBLE);
             // Rows are matched by id rather than by position, so a bean from the intent can mark
-            // its row. Only rows already loaded can be matched.
+            // its row and becomes the current position. Only rows already loaded can be matched.
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 mAdapter.getData().get(i).setSelect(false);
                 if (mAdapter.getData().get(i).getId().equals(item.getId())) {
                     mAdapter.getData().get(i).setSelect(true);
+                    mCurPlayPosition = i + 1;
                 }
             }
             mAdapter.notifyDataSetChanged();
@@ -287,6 +291,12 @@ public class LiveMusicActivity extends BaseTitleActivity {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMediaPlayer.release();
     }
 
     @Override

@@ -52,8 +52,9 @@ public class LiveStartWaitActivity extends BaseTitleActivity {
     private boolean isCheckState;
     private TXLivePusher mLivePusher;
     /**
-     * When true, onPause tears down the pusher. It is set only when the user starts the live.
-     * Opening the convention page resets it so the preview survives that trip.
+     * When true, onPause tears down the pusher. It is set only when the user starts the live, and
+     * reset when that request fails. Opening the convention page resets it so the preview survives
+     * that trip.
      */
     private boolean isClearPush = false;
     private LiveRoomBean mLiveRoomBean;
@@ -191,9 +192,20 @@ public class LiveStartWaitActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                isClearPush = false;
                 toast(msg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left without going live (e.g. back): the preview still runs and ends here.
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher = null;
+        }
     }
 
     @Override

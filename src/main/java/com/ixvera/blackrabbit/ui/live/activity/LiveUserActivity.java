@@ -197,15 +197,17 @@ public class LiveUserActivity extends BaseTitleActivity {
             liveUserBean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_under_wheat: {
-                    // The local flag is flipped without waiting for a reply. The next list rebuild
-                    // sets it again from maiListId.
+                    // The local flag and maiListId are flipped without waiting for a reply. The next
+                    // list rebuild sets the flag again from maiListId.
                     if (liveUserBean.isMai()) {
                         LiveMaiCustomMessage.underWheat(liveUserBean.getUserId(), userInfo.getUserinfo(), mGroupId);
                         liveUserBean.setMai(false);
+                        maiListId.remove(liveUserBean.getUserId());
                     } else {
                         LiveMaiCustomMessage.anchorSendMai(liveUserBean.getUserId(), userInfo.getUserinfo(),
                                 mGroupId);
                         liveUserBean.setMai(true);
+                        maiListId.add(liveUserBean.getUserId());
                     }
                     mAdapter.notifyDataSetChanged();
                     break;
@@ -304,7 +306,7 @@ public class LiveUserActivity extends BaseTitleActivity {
 
     /**
      * The group message goes out only after the server accepts the block. Its text uses
-     * liveUserBean's name, not touid. Failures are silent.
+     * liveUserBean's name, not touid. A failure is toasted.
      */
     final void blackDelete(String touid) {
         ProRequest.get(mActivity)
@@ -339,6 +341,7 @@ public class LiveUserActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        toast(msg);
                     }
                 });
     }
@@ -368,7 +371,8 @@ public class LiveUserActivity extends BaseTitleActivity {
                                 userBean.setUserId(item.getUserID());
                                 userBean.setUserName(item.getNickName());
                                 userBean.setUseAvatar(item.getFaceUrl());
-                                // The mai flag comes only from the launch-time maiListId.
+                                // The mai flag comes from maiListId: the seats at launch and the
+                                // host's taps since.
                                 for (int j = 0; j < maiListId.size(); j++) {
                                     if (item.getUserID().equals(maiListId.get(j))) {
                                         userBean.setMai(true);

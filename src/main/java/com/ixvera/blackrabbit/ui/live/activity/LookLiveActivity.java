@@ -37,6 +37,8 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
     private List<LiveRoomBean> mLiveRoomBeanList = new ArrayList<>();
     private String mLiveUserId;
     private int livePosition;//观看第几个直播间
+    /** The listener added when a page past the first settles, replaced on the next such stop. */
+    private ViewPager.OnPageChangeListener settledListener;
     private ArrayList<String> userList = new ArrayList<>();
 
     @Override
@@ -140,10 +142,11 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
                             }
                         });
                     }
-                    // Runs on every settled stop past page 0, adding one more listener each time.
+                    // Runs on every settled stop past page 0, replacing the listener added before.
                     if (position > 0) {
                         stlLayout.setEnableRefresh(false);
-                        vvpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        vvpContent.removeOnPageChangeListener(settledListener);
+                        vvpContent.addOnPageChangeListener(settledListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {
                                 if (position == mLiveRoomBeanList.size() - 1) {

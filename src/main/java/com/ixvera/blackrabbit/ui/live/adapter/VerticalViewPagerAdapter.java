@@ -28,8 +28,8 @@ public class VerticalViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // FragmentPagerAdapter caches fragments by position, so this runs only for positions not
-        // yet created.
+        // FragmentPagerAdapter caches fragments by getItemId, the room's, so this runs only for
+        // rooms whose page was not yet created.
         LookLiveFragment fragment = new LookLiveFragment();
         // With a null or empty list the fragment gets no arguments, so USER_ID is absent.
         if (mLiveRoomBeanList != null && mLiveRoomBeanList.size() > 0) {
@@ -38,6 +38,17 @@ public class VerticalViewPagerAdapter extends FragmentPagerAdapter {
             fragment.setArguments(bundle);
         }
         return fragment;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (mLiveRoomBeanList.get(position).getUserId() + "").hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // After notifyDataSetChanged every page is looked up again by its room.
+        return POSITION_NONE;
     }
 
     @Override
