@@ -195,5 +195,10 @@ public class CourseDetailsActivityTest extends AppTest {
         View finished = study.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("手机剪辑入门", ((TextView) finished.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已完成", ((TextView) finished.findViewById(R.id.tv_chapter_name)).getText().toString());
+
+        // a course that is gone: its chapters fail to load, and the study button opens nothing
+        Activity gone = openCourse("99");
+        click(gone, R.id.tv_study);
+        assertEquals(null, Shadows.shadowOf(gone).getNextStartedActivity());
     }
 }

@@ -106,6 +106,63 @@ public class ContentManageTest extends ReleaseTestBase {
         assertNull(post("4"));
     }
 
+    @Test
+    public void anEditPostsNoneOfThePostsOwnPicturesOrVideoTakenOut() throws Exception {
+        String token = call("user/login", null, "mobile", "13800000001", "password", "abc123").getAsJsonObject("data")
+                .get("token").getAsString();
+        JsonObject notes = post("1");
+        call("user/dynamic/editDynamic", token, "id", "1", "dynamicContent", "加我微信看笔记", "dynamicTypeIds", "1",
+                "imgUrl", notes.get("imgUrl").getAsString());
+        JsonObject video = post("4");
+        call("user/dynamic/editDynamic", token, "id", "4", "dynamicContent", "加我微信看视频", "dynamicTypeIds", "1",
+                "videoUrl", video.get("videoUrl").getAsString(), "mainImg", video.get("mainImg").getAsString());
+        server.reviewNow();
+
+        // the first of the notes' two pictures taken out: the other alone is posted
+        Activity e = editRejected("加我微信看笔记");
+        clickGridItem(e, 0, R.id.del_pic);
+        click(e, R.id.tv_submit);
+        assertEquals("修改成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(notes.get("imgUrl").getAsString().split(",")[1], post("1").get("imgUrl").getAsString());
+        // the video's cover, its only entry, taken out: there is nothing left to post
+        e = editRejected("加我微信看视频");
+        clickGridItem(e, 0, R.id.del_pic);
+        click(e, R.id.tv_submit);
+        assertEquals("请选择上传文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, post("4").get("examineStatus").getAsInt());
+        // two new picks on the video's cover, the second taken out: the first is the new video
+        e = editRejected("加我微信看视频");
+        clickGridItem(e, 0, R.id.pic);
+        tapPicker(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        pick(e, file("v1.mp4", 700), file("v2.mp4", 1700));
+        clickGridItem(e, 1, R.id.del_pic);
+        click(e, R.id.tv_submit);
+        for (int i = 0; i < 40 && post("4").get("examineStatus").getAsInt() == 2; i++) {
+            idle(); // the video goes to OSS first
+        }
+        assertEquals("修改成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(700, download(post("4").get("videoUrl").getAsString()));
+    }
+
+    /** Opens the post form of the rejected post with this text from its row's edit button. */
+    private static Activity editRejected(String content) {
+        FragmentActivity a = Robolectric.buildActivity(ContentManageActivity.class).setup().get();
+        idle();
+        RecyclerView rejected = tab(a, 2);
+        for (int i = 0; i < rejected.getAdapter().getItemCount(); i++) {
+            rejected.scrollToPosition(i);
+            idle();
+            if (text(row(rejected, i), R.id.tv_title).equals(content)) {
+                row(rejected, i).findViewById(R.id.tv_edit).performClick();
+                idle();
+                break;
+            }
+        }
+        Activity e = Robolectric.buildActivity(ReleaseDynamicActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        idle();
+        return e;
+    }
+
     /** The list of the tab ("index" 0 in review, 1 published, 2 rejected), shown. */
     private static RecyclerView tab(FragmentActivity a, int index) {
         ((ViewPager) a.findViewById(R.id.vp_content)).setCurrentItem(index);

@@ -48,6 +48,8 @@ public class CourseStudyAdapter extends CommonQuickAdapter<CourseStudyBean> {
         // Rounded top corners are applied to the row at adapter position 1 only.
         if (helper.getAdapterPosition() == 1) {
             rvItem.setBackgroundResource(R.drawable.shape_white_12dp_top);
+        } else {
+            rvItem.setBackgroundResource(R.color.white);
         }
         courseTwoStudyAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Taps on sections are ignored until setOnStudyItemClick supplies a listener.

@@ -123,7 +123,10 @@ public class CourseIntroduceFragment extends BaseFragment {
                 // Walks chapters in order and takes the first section whose isStudy is 0. The
                 // inner break only leaves the section loop, so the non-empty check is what ends
                 // the chapter loop. Example: chapter 1 fully studied, chapter 2 = [s5 studied, s6
-                // not] gives itemId "6"'s id.
+                // not] gives itemId "6"'s id. Nothing opens while the chapters are not loaded.
+                if (mCourseStudyBeans == null) {
+                    return;
+                }
                 String itemId="";
                 for (int i = 0; i < mCourseStudyBeans.size(); i++) {
                     List<CourseStudyBean.SectionListDTO> sectionList = mCourseStudyBeans.get(i).getSectionList();
@@ -254,7 +257,7 @@ public class CourseIntroduceFragment extends BaseFragment {
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(mActivity);
             Map<String, String> result1 = alipay.payV2(result, true);
-            getActivity().runOnUiThread(() -> {
+            mActivity.runOnUiThread(() -> {
                 // Only resultStatus "9000" is treated as paid. Every other status shows the cancel
                 // toast. A paid result refetches user info so memberType turns member.
                 if (result1.get("resultStatus").equals("9000")) {

@@ -207,7 +207,7 @@ public class CourseStudyFragment extends BaseFragment {
         Runnable payRunnable = () -> {
             PayTask alipay = new PayTask(mActivity);
             Map<String, String> result1 = alipay.payV2(result, true);
-            getActivity().runOnUiThread(() -> {
+            mActivity.runOnUiThread(() -> {
                 if (result1.get("resultStatus").equals("9000")) {
                     toast("支付成功！");
                     getUserInfo();

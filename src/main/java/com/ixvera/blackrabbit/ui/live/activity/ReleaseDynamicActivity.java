@@ -282,22 +282,23 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.del_pic) {
-                // Deleting the last remaining entry leaves a fresh add tile, so the grid is never
-                // empty.
+                // Deleting the last remaining entry, a pick or an existing item, leaves a fresh add
+                // tile, so the grid is never empty.
                 if (mLocalList.size() == 1) {
                     mLocalList.remove(position);
                     mLocalList.add(new LocalMedia());
                     mSelectImg.clear();
+                    mBeanList.clear();
                 } else {
                     // Server URLs (paths containing "http") lead the grid, at the same positions
-                    // as in mBeanList; the local picks follow them, so a pick's index in
-                    // mSelectImg is its position less mBeanList's size.
+                    // as in mBeanList. The local picks are the grid's own entries of mSelectImg
+                    // (a video edit's picks replace the cover in the grid).
                     if (mAdapter.getData().get(position).getPath().contains("http")) {
                         if (mBeanList.size() > 0) {
                             mBeanList.remove(position);
                         }
                     } else if (mSelectImg.size() > 0) {
-                        mSelectImg.remove(position - mBeanList.size());
+                        mSelectImg.remove(mAdapter.getData().get(position));
                     }
                     mLocalList.remove(position);
                 }
@@ -518,7 +519,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 return;
             }
             // For edits, the post's original kind decides the path, not the kind of the new picks.
-            // With no new picks, the URLs loaded in setContent() are posted unchanged.
+            // With no new picks, the existing URLs still in mBeanList are posted.
             if (manageBean.getImgOrVideo() == 1) {
                 if (mSelectImg.size() > 0) {
                     List<String> list = new ArrayList<>();
@@ -527,12 +528,16 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                     }
                     mUploadImgPresenter.imgListUpload(list, 1);
                 } else {
-                    postNews();
+                    uploadSuccess(new ArrayList<>(), 1);
                 }
             } else {
                 if (mSelectImg.size() > 0) {
                     // A video edit uploads the first pick straight to OSS. mVideoImg keeps the
                     // existing cover.
+                    if (mBean == null) {
+                        toast("未获取到阿里云数据");
+                        return;
+                    }
                     if (pro1 != null) {
                         pro1.show();
                     }

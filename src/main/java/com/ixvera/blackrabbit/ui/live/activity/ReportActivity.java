@@ -156,7 +156,7 @@ public class ReportActivity extends BaseActivity implements UploadImgPresenter.I
 
     @Override
     public void uploadFailed(String msg) {
-
+        toast(msg);
     }
 
     @Override
