@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.ixvera.blackrabbit.AppApplication;
 import com.ixvera.blackrabbit.AppTest;
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.course.CourseDetailsActivityTest;
@@ -17,11 +19,15 @@ import com.ixvera.blackrabbit.ui.course.activity.CourseDetailsActivity;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicDetailsActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineCollectActivity;
 import com.ixvera.blackrabbit.ui.mine.activity.MineDynamicCollectActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineCollectActivityTest extends AppTest {
@@ -76,6 +82,35 @@ public class MineCollectActivityTest extends AppTest {
         courseRow.findViewById(R.id.iv_collect).performClick();
         confirm();
         assertEquals(View.VISIBLE, a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.empty_layout).getVisibility());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnANetworkErrorIsAskedForAgainByTheNext() {
+        server.addUser("13912340008", "abc123");
+        CourseDetailsActivityTest.logIn("13912340008");
+        String token = AppApplication.getInstance().userInfo.getToken();
+        for (int i = 1; i <= 6; i++) {
+            call("user/dynamic/releaseDynamic", token, "dynamicContent", "新动态" + i, "dynamicTypeIds", "1", "imgUrl", "files/a.png");
+        }
+        server.reviewNow();
+        for (JsonObject p : server.posts()) {
+            call("user/dynamic/collectionDynamic", token, "dynamicId", p.get("id").getAsString());
+        }
+        Activity a = Robolectric.buildActivity(MineDynamicCollectActivity.class).setup().get();
+        idle();
+        RecyclerView list = a.findViewById(R.id.rv_view);
+        SmartRefreshLayout refresh = a.findViewById(R.id.sl_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+        offline();
+        refresh.autoLoadMore();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle();
+        online();
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        refresh.autoLoadMore();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        idle();
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     @Test

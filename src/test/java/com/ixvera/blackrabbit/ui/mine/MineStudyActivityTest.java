@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class MineStudyActivityTest extends AppTest {
 
@@ -34,5 +35,19 @@ public class MineStudyActivityTest extends AppTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         idle();
         assertEquals(RefreshState.None, list.getState());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOnANetworkErrorSaysSo() {
+        server.addUser("13912340009", "abc123");
+        CourseDetailsActivityTest.logIn("13912340009");
+        Activity a = Robolectric.buildActivity(MineStudyActivity.class).setup().get();
+        idle();
+        offline();
+        ((SmartRefreshLayout) a.findViewById(R.id.sl_view)).autoLoadMore();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idle();
+        online();
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -76,8 +76,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and a failed request leaves it
-                // advanced.
+                // The page is advanced before the request, and a failed request takes it back.
                 mPage++;
                 cancelCollectList();
                 // The spinner stops after a fixed 1000 ms delay, not when the response arrives.
@@ -183,10 +182,13 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
                 }
             }
 
-            // A failed list load is ignored: no message and no change to the views.
+            // A failed list load shows its message and takes a raised page back; the views stay.
             @Override
             public void onFail(int code, String msg) {
-
+                if (mPage > 1) {
+                    mPage--;
+                }
+                toast(msg);
             }
         });
     }

@@ -104,7 +104,10 @@ public class MineStudyFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        toast(errMsg);
                     }
                 });
     }
@@ -127,7 +130,7 @@ public class MineStudyFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request, so each load-more asks for the page after
-                // the last one requested.
+                // the last one loaded; a failed request takes it back.
                 mPage++;
                 getCourse();
                 slView.finishLoadMore(1000);
