@@ -90,8 +90,11 @@ public class LiveMusicActivityTest extends LiveTest {
         assertEquals("已经是最后一首了", ShadowToast.getTextOfLatestToast());
         assertEquals("欢乐课堂", text(a, R.id.tv_music_name));
 
-        // the screen stops (phone locked) and comes back: a track can still be chosen and paused
-        screen.pause().stop().restart().start().resume();
+        // the screen stops (phone locked) and comes back: the track plays on; another can be chosen
+        screen.pause().stop();
+        assertFalse(player(a).isPlaying());
+        screen.restart().start().resume();
+        assertTrue(player(a).isPlaying());
         row(a, R.id.rv_view, 0).performClick();
         idle();
         assertEquals("PLAY_LIVE_MUSIC: " + server.url() + "static/music/1.mp3", roomMusic());

@@ -285,11 +285,18 @@ public class LiveMusicActivity extends BaseTitleActivity {
     protected void onStop() {
         super.onStop();
         Log.e("Network request", "onStop: ");
-        // Playback stops whenever the screen stops; the reset player is kept for when it comes back
-        // (only initViewsAndEvents creates one).
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.reset();
+        // Playback pauses whenever the screen stops and goes on in onRestart; the prepared player
+        // is kept for when it comes back (only initViewsAndEvents creates one).
+        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isPlayState) {
+            mMediaPlayer.start();
         }
     }
 
