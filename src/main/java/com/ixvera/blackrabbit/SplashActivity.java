@@ -35,6 +35,8 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.iv_splash)
     ImageView ivSplash;
     WornPopup mWornPopup;
+    /** Runs initView's delayed step; onDestroy removes it. */
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void initPUserInfo() {
@@ -52,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     private void initView() {
         // Runs 2000 ms after setup. The start-page request sent just before is not awaited, so its
         // image may appear before or after this fires.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             String isAppFirst = (String) SPUtils.getInstance().get(
                     mActivity, "isFirst", "");
 
@@ -179,6 +181,12 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

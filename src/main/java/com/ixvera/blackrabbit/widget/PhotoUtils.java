@@ -630,7 +630,9 @@ public class PhotoUtils {
         //将光标移至开头 ，这个很重要，不小心很容易引起越界
         cursor.moveToFirst();
         //最后根据索引值获取图片路径
-        return cursor.getString(column_index);
+        String data = cursor.getString(column_index);
+        cursor.close();
+        return data;
     }
 
 

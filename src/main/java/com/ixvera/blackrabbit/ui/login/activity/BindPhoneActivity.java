@@ -90,6 +90,14 @@ public class BindPhoneActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimerUtil != null) {
+            mTimerUtil.onDestroy();
+        }
+    }
+
     @OnClick({R.id.button_back, R.id.tv_code, R.id.iv_watch, R.id.tv_sure})
     public void onClick(View view) {
         switch (view.getId()) {

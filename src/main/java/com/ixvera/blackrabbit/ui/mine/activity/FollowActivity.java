@@ -132,6 +132,9 @@ public class FollowActivity extends BaseTitleActivity {
     private void getInfoRecord() {
         // The target user id is re-read from the intent on every request.
         mUserId = getIntent().getStringExtra("userId");
+        // The reply is placed by the page it asked for; a refresh or load-more may change mPage
+        // before it arrives.
+        int page = mPage;
 
         ProRequest.get(mActivity).setUrl(Constants.getUrl("user/userFollowersFans/followersList"))
                 .addParam("pageNo", mPage)
@@ -146,7 +149,7 @@ public class FollowActivity extends BaseTitleActivity {
                 }
                 // Page 1 replaces the data, and an empty page 1 shows the empty layout. Later
                 // pages always append, even when empty.
-                if (mPage == 1) {
+                if (page == 1) {
                     if (list.size() > 0) {
                         mAdapter.setNewInstance(list);
                         emptyLayout.setVisibility(View.GONE);
@@ -164,6 +167,10 @@ public class FollowActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(int errCode, String message) {
+                // A failed load-more takes its page back, so the next one asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 toast(message);
 
             }

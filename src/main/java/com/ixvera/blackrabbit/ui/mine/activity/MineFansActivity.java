@@ -81,7 +81,7 @@ public class MineFansActivity extends BaseTitleActivity {
             slView.finishRefresh(1000);
         });
         slView.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is raised before the request, so the reply sees mPage > 1 and
+            // The page number is raised before the request, so the reply's page is above 1 and
             // appends instead of replacing.
             mPage++;
             getInfoRecord();
@@ -102,6 +102,9 @@ public class MineFansActivity extends BaseTitleActivity {
     private void getInfoRecord() {
         // The id is read from the intent on every request rather than once.
         mUserId = getIntent().getStringExtra("userId");
+        // The reply is placed by the page it asked for; a refresh or load-more may change mPage
+        // before it arrives.
+        int page = mPage;
         ProRequest.get(mActivity).setUrl(Constants.getUrl("user/userFollowersFans/fansList"))
                 .addParam("pageNo", mPage)
                 .addParam("userId", mUserId)
@@ -111,7 +114,7 @@ public class MineFansActivity extends BaseTitleActivity {
                 List<FansBean> fansBeans = JSONUtils.parserArray(result, "records", FansBean.class);
                 // Page 1 replaces the whole list and shows the empty layout when it has no rows.
                 // Later pages only append, so an empty later page keeps the list visible.
-                if (mPage == 1) {
+                if (page == 1) {
                     if (fansBeans.size() > 0) {
                         mAdapter.setNewInstance(fansBeans);
                         emptyLayout.setVisibility(View.GONE);
@@ -129,6 +132,10 @@ public class MineFansActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
+                // A failed load-more takes its page back, so the next one asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 toast(msg);
             }
         });

@@ -21,7 +21,7 @@ public class FollowAdapter extends CommonQuickAdapter<FollowBean> {
         // Every row gets the same followed text and style, whatever the item holds.
         TextView tvFollow = holder.findView(R.id.tv_follow);
         tvFollow.setBackgroundResource(R.drawable.fans_no_follow);
-        tvFollow.setTextColor(getContext().getResources().getColor(R.color.white));
+        tvFollow.setTextColor(getContext().getResources().getColor(R.color.color_333333));
         tvFollow.setText("已关注");
         ImageUtils.getPic(item.getAvatar(), (ImageView) holder.findView(R.id.riv_view), getContext());
         holder.setText(R.id.tv_name, item.getNickName())

@@ -163,7 +163,10 @@ public class MineDynamicFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
-
+                // A failed load-more takes its page back, so the next one asks for it again.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

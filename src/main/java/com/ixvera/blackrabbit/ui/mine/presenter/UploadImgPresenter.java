@@ -167,9 +167,9 @@ public class UploadImgPresenter extends BasePresenter {
                     UploadImageBean videoIdBean = JSONUtils.jsonString2Bean(jsonNote, UploadImageBean.class);
                     uploadVideo.saveVideoSuccess(videoIdBean.getId());
                 } catch (IOException e) {
-                    // If the upload fails with an IOException, neither saveVideoSuccess nor
-                    // saveVideoFailed is called.
+                    // If the upload fails with an IOException, the view hears saveVideoFailed.
                     e.printStackTrace();
+                    uploadVideo.saveVideoFailed();
                 }
             }
         }).start();
