@@ -110,8 +110,8 @@ public class CommentDetailPopupWindow extends PopupWindow {
         });
         //上拉加载更多
         srlComments.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request and is not rolled back if the request
-            // fails or returns nothing.
+            // The page number is advanced before the request and is rolled back if the request
+            // fails.
             mCurrentPage++;
             getAllComments();
             srlComments.finishLoadMore(1000);
@@ -322,9 +322,11 @@ public class CommentDetailPopupWindow extends PopupWindow {
      * 获取评论列表
      */
     private void getAllComments() {
+        // The answer is used as the page it asks for, even if a refresh has reset the page since.
+        int page = mCurrentPage;
         ProRequest.get(mContext).setUrl(AppConfig.getUrl("dynamic/dynamicComment/commentList"))
                 .addParam("dynamicId", mBean.getId())
-                .addParam("pageNo", mCurrentPage)
+                .addParam("pageNo", page)
                 .build().getAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
@@ -332,14 +334,15 @@ public class CommentDetailPopupWindow extends PopupWindow {
                 List<DynamicCommitBean> list = JSONUtils.parserArray(data, "records", DynamicCommitBean.class);
                 if (list == null)
                     return;
-                // An empty first page shows the empty layout but leaves the old adapter data in
-                // place. A later page is appended even when empty.
-                if (mCurrentPage == 1) {
+                // An empty first page shows the empty layout and drops the old adapter data. A
+                // later page is appended even when empty.
+                if (page == 1) {
                     if (list.size() > 0) {
                         mCommentDetailAdapter.setNewInstance(list);
                         llytNoData.setVisibility(View.GONE);
                         rlComments.setVisibility(View.VISIBLE);
                     } else {
+                        mCommentDetailAdapter.setNewInstance(list);
                         llytNoData.setVisibility(View.VISIBLE);
                         rlComments.setVisibility(View.GONE);
                     }
@@ -352,6 +355,7 @@ public class CommentDetailPopupWindow extends PopupWindow {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mCurrentPage > 1) mCurrentPage--;
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 public class DynamicDetailsTest extends PostsTest {
@@ -87,7 +89,7 @@ public class DynamicDetailsTest extends PostsTest {
     }
 
     @Test
-    public void onlyTheCommentsAuthorOrThePostsAuthorDeletesAComment() {
+    public void onlyTheCommentsAuthorOrThePostsAuthorDeletesAComment() throws Exception {
         server.addUser("13900000009", "abc123");
         signIn("13900000009");
         Activity a = open("1");
@@ -101,5 +103,19 @@ public class DynamicDetailsTest extends PostsTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("评论 （0）", text(a, R.id.tv_ping_total));
         assertEquals(View.VISIBLE, a.findViewById(R.id.empty_layout).getVisibility());
+        // the deleted comment does not come back with the next page
+        MessageTest.loadMoreOf(a.findViewById(R.id.sl_view));
+        assertEquals(Arrays.asList(), texts(a.findViewById(R.id.rv_view), R.id.tv_content));
+    }
+
+    @Test
+    public void aPostThatFailedToLoadTakesTapsOnItsAuthorFollowAndShare() {
+        signIn(RABBIT);
+        Activity a = open("999");
+        Shadows.shadowOf(a).clearNextStartedActivities();
+        click(a, R.id.riv_head);
+        click(a, R.id.tv_follow);
+        click(a, R.id.ll_shape);
+        assertNull(nextStarted(a));
     }
 }

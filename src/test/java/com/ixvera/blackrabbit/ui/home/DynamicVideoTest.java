@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixvera.blackrabbit.MainActivity;
 import com.ixvera.blackrabbit.R;
+import com.ixvera.blackrabbit.common.AppConfig;
 import com.ixvera.blackrabbit.ui.home.activity.DynamicVideoActivity;
 import com.ixvera.blackrabbit.ui.live.activity.ReportActivity;
 
@@ -66,6 +67,28 @@ public class DynamicVideoTest extends PostsTest {
         idle();
         assertEquals("评论0", ((TextView) popup.findViewById(R.id.tv_show_count)).getText().toString());
         assertEquals(Collections.emptyList(), texts(popup.findViewById(R.id.rl_comments), R.id.tv_content));
+        // nor does the next page bring the last post's comments back
+        MessageTest.loadMoreOf(popup.findViewById(R.id.srl_comments));
+        assertEquals(Collections.emptyList(), texts(popup.findViewById(R.id.rl_comments), R.id.tv_content));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNext() throws Exception {
+        String token = call("user/login", null, "mobile", TEACHER, "password", "abc123").getAsJsonObject("data")
+                .get("token").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            call("user/dynamic/releaseDynamic", token, "dynamicContent", "视频" + i, "dynamicTypeIds", "1", "videoUrl", "files/v.mp4");
+        }
+        server.reviewNow();
+        Activity a = openVideoFeed();
+        RecyclerView.Adapter<?> videos = ((ViewPager2) a.findViewById(R.id.vp_video)).getAdapter();
+        // the opened video and the first 10 of the 12 others in 学习
+        assertEquals(11, videos.getItemCount());
+        System.setProperty(AppConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:1/"); // no server there
+        MessageTest.loadMoreOf(a.findViewById(R.id.sl_view));
+        System.setProperty(AppConfig.SERVER_URL_PROPERTY, server.url());
+        MessageTest.loadMoreOf(a.findViewById(R.id.sl_view));
+        assertEquals(13, videos.getItemCount());
     }
 
     /** Signed in as 小兔老师: the 学习 tab's newest post, 小白兔's video, opens the video feed. */

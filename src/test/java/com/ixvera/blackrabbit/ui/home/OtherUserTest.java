@@ -1,6 +1,7 @@
 package com.ixvera.blackrabbit.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,6 +78,18 @@ public class OtherUserTest extends PostsTest {
         // the 学习 tab: 小白兔's video, then 小兔老师's
         RecyclerView feed = feedPage(main, 0, 1).getView().findViewById(R.id.rv_view);
         assertEquals(Arrays.asList(View.GONE, View.VISIBLE), Arrays.asList(badge(feed, 0), badge(feed, 1)));
+    }
+
+    @Test
+    public void aProfileThatFailedToLoadTakesTapsOnFollowMessageAndMore() {
+        signIn(RABBIT);
+        Activity a = profile("99999");
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        Shadows.shadowOf(a).clearNextStartedActivities();
+        click(a, R.id.tv_follow_state);
+        click(a, R.id.tv_message);
+        click(a, R.id.iv_more);
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
 
     private static int badge(RecyclerView list, int pos) {

@@ -115,6 +115,19 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aHistoryEntryRemovedWithItsCloseIconStaysRemoved() {
+        HomeSearchActivity a = open();
+        search(a, "摄影");
+        RecyclerView history = a.findViewById(R.id.rv_search_view);
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 400);
+        row(history, 0).findViewById(R.id.iv_close).performClick();
+        idle();
+        search(a, "直播");
+        assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anEmptyKeywordIsRefused() {
         HomeSearchActivity a = open();
         search(a, "");
@@ -187,5 +200,18 @@ public class SearchTest extends AppTest {
         assertEquals(11, users.getAdapter().getItemCount());
         search(a, "用户0110");
         assertEquals(1, list(a, 3, SearchUserFragment.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aKeywordWithNothingFoundKeepsNoneOfTheLastResultsOnTheNextPage() throws Exception {
+        HomeSearchActivity a = open();
+        search(a, "学");
+        assertEquals(1, list(a, 0, SearchCourseFragment.class).getAdapter().getItemCount());
+        assertEquals(2, list(a, 1, SearchDynamicFragment.class).getAdapter().getItemCount());
+        search(a, "无此内容");
+        MessageTest.loadMoreOf(tab(a, 0, SearchCourseFragment.class).getView().findViewById(R.id.sl_view));
+        assertEquals(0, list(a, 0, SearchCourseFragment.class).getAdapter().getItemCount());
+        MessageTest.loadMoreOf(tab(a, 1, SearchDynamicFragment.class).getView().findViewById(R.id.sl_view));
+        assertEquals(0, list(a, 1, SearchDynamicFragment.class).getAdapter().getItemCount());
     }
 }

@@ -621,6 +621,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 emptyLayout.setVisibility(View.GONE);
                                 rvView.setVisibility(View.VISIBLE);
                             } else {
+                                mAdapter.setNewInstance(list);
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 rvView.setVisibility(View.GONE);
                             }
@@ -633,6 +634,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (mPage > 1) mPage--;
                     }
                 });
     }
@@ -654,8 +656,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                 Goto.goReportActivity(mActivity, 1, detailsBeans.getUserId());
             }
         });
-        // Image posts share their first image. For example, "a.jpg,b.jpg" shares a.jpg. Video
-        // posts share mainImg instead.
+        // Image posts share their first image. For example, "a.jpg,b.jpg" shares a.jpg; with none
+        // the pop keeps its own. Video posts share mainImg instead.
         if (detailsBeans.getImgOrVideo() == 1) {
             List<String> urls = new ArrayList<>();
             if (!TextUtils.isEmpty(detailsBeans.getImgUrl())){
@@ -666,7 +668,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     urls.add(detailsBeans.getImgUrl());
                 }
             }
-            mSharePop.setContent(detailsBeans.getDynamicContent(), urls.get(0));
+            mSharePop.setContent(detailsBeans.getDynamicContent(), urls.isEmpty() ? "" : urls.get(0));
         } else {
             mSharePop.setContent(detailsBeans.getDynamicContent(), detailsBeans.getMainImg());
         }
@@ -823,12 +825,13 @@ public class DynamicDetailsActivity extends BaseActivity {
 
     /**
      * Header tap opens the author's profile. The comment box starts a top-level comment, and the
-     * other buttons share, collect or follow.
+     * other buttons share, collect or follow. Profile, share and follow wait for the details.
      */
     @OnClick({R.id.et_content, R.id.ll_collect, R.id.img_back, R.id.ll_shape, R.id.riv_head, R.id.tv_follow})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.riv_head://头像点击事件
+                if (detailsBeans == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", detailsBeans.getUserId());
                 openActivity(OtherUserActivity.class, bundle);
@@ -842,13 +845,13 @@ public class DynamicDetailsActivity extends BaseActivity {
                 showTalkPop("");
                 break;
             case R.id.ll_shape:
-                mSharePop.showPopupWindow();
+                if (mSharePop != null) mSharePop.showPopupWindow();
                 break;
             case R.id.ll_collect:
                 cancelCollect();
                 break;
             case R.id.tv_follow:
-                cancelFollow();
+                if (detailsBeans != null) cancelFollow();
                 break;
         }
     }

@@ -388,6 +388,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
 
                     @Override
                     public void onFail(int code, String error) {
+                        if (mPage > 1) mPage--;
                     }
                 });
     }

@@ -216,7 +216,7 @@ public class HomeSearchActivity extends BaseActivity {
 
     /**
      * Replaces the stored history with the adapter's entries, saved one at a time in list order.
-     * If the adapter is empty, nothing is cleared and the stored history stays as it was.
+     * If the adapter is empty, the stored history is cleared.
      */
     private void saveState() {
         if (mHistoryAdapter.getData().size() > 0) {
@@ -224,6 +224,8 @@ public class HomeSearchActivity extends BaseActivity {
             for (int i = 0; i < mHistoryAdapter.getData().size(); i++) {
                 HomeSearchHistoryUtis.saveSearchHistory(mHistoryAdapter.getData().get(i));
             }
+        } else {
+            HomeSearchHistoryUtis.onClearAllSearchHistory();
         }
     }
 

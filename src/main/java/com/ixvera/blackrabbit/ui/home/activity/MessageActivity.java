@@ -125,8 +125,10 @@ public class MessageActivity extends BaseTitleActivity {
         super.onResume();
 
         // Counts are refreshed every time the screen comes back, for example when returning from
-        // the comment or system message pages.
+        // the comment or system message pages, and the row tapped before a chat is no longer
+        // highlighted.
         getMessageRed();
+        restoreConversationItemBackground();
     }
 
     @OnClick({R.id.ll_item1, R.id.ll_item2})

@@ -71,7 +71,7 @@ public class MessageCommentActivity extends BaseTitleActivity {
 			getMessageAll();
 			slView.finishRefresh(1000);
 		});
-		// mPage advances before the request and is not rolled back if the request fails.
+		// mPage advances before the request and is rolled back if the request fails.
 		slView.setOnLoadMoreListener(refreshLayout -> {
 			mPage++;
 			getMessageAll();
@@ -139,7 +139,9 @@ public class MessageCommentActivity extends BaseTitleActivity {
 
 					@Override
 					public void onFail(int code, String msg) {
-						// On failure the server message is toasted and the current list stays.
+						// On failure the server message is toasted, the current list stays and a
+						// later page is asked for again by the next load more.
+						if (mPage > 1) mPage--;
 						toast(msg);
 					}
 				});

@@ -217,7 +217,7 @@ public class OtherUserActivity extends BaseActivity {
 
 					@Override
 					public void onFail(int code, String msg) {
-
+						if (mPage > 1) mPage--;
 					}
 				});
 	}
@@ -287,7 +287,7 @@ public class OtherUserActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.iv_more://拉黑
-				showPullBackPopup();
+				if (mShowInfo != null) showPullBackPopup();
 				break;
 			case R.id.ll_fans:
 				bundle.putString("userId", mUserId);
@@ -301,7 +301,8 @@ public class OtherUserActivity extends BaseActivity {
 				break;
 			case R.id.tv_follow_state:
 				// Only isFollow 1 asks for confirmation first. Both branches send the same request
-				// through cancelFollow.
+				// through cancelFollow. Nothing happens until the profile has loaded.
+				if (mShowInfo == null) break;
 				if (mShowInfo.getIsFollow()==1){
 					showTwoBtnDialog("确认不在关注？", "取消", "确认", new QuickActivity.IDialogListener() {
 						@Override
@@ -320,7 +321,7 @@ public class OtherUserActivity extends BaseActivity {
 				break;
 			case R.id.tv_message:
 				// Chat uses the fetched profile's id and nickname, so it needs mShowInfo loaded.
-				startChatActivity(mShowInfo.getId(),mShowInfo.getNickName());
+				if (mShowInfo != null) startChatActivity(mShowInfo.getId(),mShowInfo.getNickName());
 				break;
 		}
 	}

@@ -105,7 +105,9 @@ public class SystemMessagesActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(int code, String msg) {
-                // On failure only the message is shown. mPage keeps the value it was given.
+                // On failure the message is shown, and a later page is asked for again by the next
+                // load more.
+                if (mPage > 1) mPage--;
                 toast(msg);
             }
         });

@@ -130,7 +130,8 @@ public class VideoItemAdapter extends CommonQuickAdapter<DynamicBean> {
             }
         });
         // iv_pause visibility is the only record of the paused state, so it must change together
-        // with pause and resume.
+        // with pause and resume. A bound row starts unpaused.
+        helper.setGone(R.id.iv_pause, true);
         view_video.setOnClickListener(v -> {
             if (helper.getView(R.id.iv_pause).getVisibility() == View.GONE) {
                 helper.setGone(R.id.iv_pause, false);

@@ -193,6 +193,7 @@ public class HomeTwoFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (mPage > 1) mPage--;
                     }
                 });
     }

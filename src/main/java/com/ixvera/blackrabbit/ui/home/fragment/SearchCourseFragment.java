@@ -110,12 +110,13 @@ public class SearchCourseFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String result, String msg) {
                         List<CourseListBean> courseList = JSONUtils.parserArray(result, "records", CourseListBean.class);
-                        // Page 1 shows the empty view or replaces the data. Later pages append and
-                        // keep the list visible.
+                        // Page 1 replaces the data and shows the empty view when it is empty. Later
+                        // pages append and keep the list visible.
                         if (mPage == 1) {
                             if (courseList.size() == 0) {
                                 rvView.setVisibility(View.GONE);
                                 emptyLayout.setVisibility(View.VISIBLE);
+                                mAdapter.setNewInstance(courseList);
                             } else {
                                 rvView.setVisibility(View.VISIBLE);
                                 emptyLayout.setVisibility(View.GONE);
@@ -132,6 +133,7 @@ public class SearchCourseFragment extends BaseFragment {
 
                     @Override
                     public void onFail(int code, String msg) {
+                        if (mPage > 1) mPage--;
                     }
                 });
     }

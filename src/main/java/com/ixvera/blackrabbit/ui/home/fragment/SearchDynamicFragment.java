@@ -105,14 +105,15 @@ public class SearchDynamicFragment extends BaseFragment {
                 if (beanList == null) {
                     return;
                 }
-                // When the first page comes back empty, only the empty layout is shown. Items from
-                // an earlier search stay in the adapter, hidden.
+                // When the first page comes back empty, the empty layout is shown and items from
+                // an earlier search are dropped.
                 if (mPage == 1) {
                     if (beanList.size() > 0) {
                         mAdapter.setNewInstance(beanList);
                         emptyLayout.setVisibility(View.GONE);
                         rvView.setVisibility(View.VISIBLE);
                     }else {
+                        mAdapter.setNewInstance(beanList);
                         emptyLayout.setVisibility(View.VISIBLE);
                         rvView.setVisibility(View.GONE);
                     }
@@ -127,6 +128,7 @@ public class SearchDynamicFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mPage > 1) mPage--;
             }
         });
     }
@@ -141,8 +143,8 @@ public class SearchDynamicFragment extends BaseFragment {
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter moves ahead before the response arrives, and onFail leaves it
-                // advanced.
+                // The counter moves ahead before the response arrives, and onFail takes it
+                // back.
                 mPage++;
                 courseList();
                 // The spinner closes after a fixed 1000 ms, whether or not the response has

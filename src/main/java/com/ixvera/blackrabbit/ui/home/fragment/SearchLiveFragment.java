@@ -126,13 +126,16 @@ public class SearchLiveFragment extends BaseFragment {
                 // Views and adapter are null-checked because the response can arrive after unbind
                 // has cleared the views.
                 if (mPage == 1) {
-                    // An empty first page hides the list but leaves older adapter items in place.
+                    // An empty first page hides the list and drops older adapter items.
                     if (beanList.size() == 0) {
                         if (rvView != null) {
                             rvView.setVisibility(View.GONE);
                         }
                         if (emptyLayout != null) {
                             emptyLayout.setVisibility(View.VISIBLE);
+                        }
+                        if (mAdapter != null) {
+                            mAdapter.setNewInstance(beanList);
                         }
                     } else {
                         if (rvView != null) {
@@ -163,6 +166,7 @@ public class SearchLiveFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mPage > 1) mPage--;
             }
         });
     }
@@ -177,7 +181,7 @@ public class SearchLiveFragment extends BaseFragment {
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the response, and a failed load leaves it advanced.
+                // The page advances before the response, and a failed load takes it back.
                 mPage++;
                 courseList();
                 slView.finishLoadMore(1000);

@@ -94,8 +94,7 @@ public class SearchUserFragment extends BaseFragment {
             @Override
             public void onSuccess(String data, String msg) {
                 List<SearchUserBean> beanList = JSONUtils.parserArray(data, "records", SearchUserBean.class);
-                // An empty first page shows the empty layout, while earlier adapter items stay
-                // hidden behind it.
+                // An empty first page shows the empty layout and drops earlier adapter items.
                 if (mPage == 1) {
                     if (beanList.size() == 0) {
                         if (rvView != null) {
@@ -103,6 +102,9 @@ public class SearchUserFragment extends BaseFragment {
                         }
                         if (emptyLayout != null) {
                             emptyLayout.setVisibility(View.VISIBLE);
+                        }
+                        if (mAdapter != null) {
+                            mAdapter.setNewInstance(beanList);
                         }
                     } else {
                         if (rvView != null) {
@@ -133,6 +135,7 @@ public class SearchUserFragment extends BaseFragment {
 
             @Override
             public void onFail(int code, String msg) {
+                if (mPage > 1) mPage--;
             }
         });
     }
@@ -147,7 +150,7 @@ public class SearchUserFragment extends BaseFragment {
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter is advanced before the response returns, and it is not restored on
+                // The counter is advanced before the response returns, and it is restored on
                 // failure.
                 mPage++;
                 userShowList();
