@@ -29,14 +29,20 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LiveStartWaitActivityTest extends LiveTest {
 
-    @Test
-    public void thePreviewNeedsTheRulesAgreedThenGoesLive() {
+    /** The room's preview screen, with the camera and the microphone allowed. */
+    private static ActivityController<LiveStartWaitActivity> preview(JsonObject room) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        JsonObject room = call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStartWaitActivity.class)
                 .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
-        Activity a = Robolectric.buildActivity(LiveStartWaitActivity.class, intent).setup().get();
+        ActivityController<LiveStartWaitActivity> c = Robolectric.buildActivity(LiveStartWaitActivity.class, intent).setup();
         idle();
+        return c;
+    }
+
+    @Test
+    public void thePreviewNeedsTheRulesAgreedThenGoesLive() {
+        JsonObject room = call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data");
+        Activity a = preview(room).get();
 
         click(a, R.id.tv_start_live);
         assertEquals("请阅读并同意直播公约", ShadowToast.getTextOfLatestToast());
@@ -58,12 +64,7 @@ public class LiveStartWaitActivityTest extends LiveTest {
 
     @Test
     public void backFromThePreviewFreesTheCamera() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        JsonObject room = call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveStartWaitActivity.class)
-                .putExtra("liveRoomBean", new Gson().fromJson(room, LiveRoomBean.class));
-        ActivityController<LiveStartWaitActivity> c = Robolectric.buildActivity(LiveStartWaitActivity.class, intent).setup();
-        idle();
+        ActivityController<LiveStartWaitActivity> c = preview(call("live/createLive", token(), "theme", "晚间直播", "liveTypeId", "1").getAsJsonObject("data"));
         assertTrue(TXLivePusher.cameraInUse());
         c.get().onBackPressed();
         c.pause().stop().destroy();

@@ -20,12 +20,18 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MineStudyActivityTest extends AppTest {
 
-    @Test
-    public void pullingTheStudyListToRefreshOrLoadMoreEndsItsSpinner() {
-        server.addUser("13912340005", "abc123");
-        CourseDetailsActivityTest.logIn("13912340005");
+    /** My study list of a new user of this phone, logged in. */
+    private Activity myStudy(String phone) {
+        server.addUser(phone, "abc123");
+        CourseDetailsActivityTest.logIn(phone);
         Activity a = Robolectric.buildActivity(MineStudyActivity.class).setup().get();
         idle();
+        return a;
+    }
+
+    @Test
+    public void pullingTheStudyListToRefreshOrLoadMoreEndsItsSpinner() {
+        Activity a = myStudy("13912340005");
         SmartRefreshLayout list = a.findViewById(R.id.sl_view);
         list.autoRefresh();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -39,10 +45,7 @@ public class MineStudyActivityTest extends AppTest {
 
     @Test
     public void aLoadMoreThatFailsOnANetworkErrorSaysSo() {
-        server.addUser("13912340009", "abc123");
-        CourseDetailsActivityTest.logIn("13912340009");
-        Activity a = Robolectric.buildActivity(MineStudyActivity.class).setup().get();
-        idle();
+        Activity a = myStudy("13912340009");
         offline();
         ((SmartRefreshLayout) a.findViewById(R.id.sl_view)).autoLoadMore();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
