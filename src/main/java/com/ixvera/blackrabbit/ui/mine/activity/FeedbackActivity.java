@@ -179,7 +179,7 @@ public class FeedbackActivity extends BaseTitleActivity implements UploadImgPres
                 .postBodyAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String t, String msg) {
-                        Log.e("pplpkojvdsv", "onSuccess: " + (showUrl.contains(",") ? showUrl.substring(0,
+                        Log.e("FeedbackActivity", "onSuccess: " + (showUrl.contains(",") ? showUrl.substring(0,
                                 showUrl.length() - 1) : showUrl));
                         toast(msg);
                         finish();

@@ -74,7 +74,7 @@ public class ModifyPwdFirstActivity extends BaseTitleActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                Log.e("ppppppp", "afterTextChanged: length -->" + s.length());
+                Log.e("ModifyPwdFirstActivity", "afterTextChanged: length -->" + s.length());
                 s.length();
             }
         });

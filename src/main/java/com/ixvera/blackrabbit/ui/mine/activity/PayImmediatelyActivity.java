@@ -67,7 +67,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
      * Selected channel: 1 is WeChat, 2 is Alipay. It starts at 1, so a user who never taps a row
      * pays with WeChat.
      */
-    private int postion = 1;
+    private int channel = 1;
     private RechargeBean mBean;
     private MyCountDownTimer myCountDownTimer;
     private TimerUtil mTimerUtil;
@@ -118,22 +118,22 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
                 break;
             case R.id.rl_wxpay:
                 setSelect(ivWxpaySelector);
-                postion = 1;
+                channel = 1;
                 break;
             case R.id.rl_alipay:
                 setSelect(ivAlipaySelector);
-                postion = 2;
+                channel = 2;
                 break;
             case R.id.tv_withdraw:
                 if (!OnClickEventUtils.isFastClick()) {
                     // Refuse a channel whose app is not installed. The early return skips the
                     // server request below.
-                    if (1 == postion) {
+                    if (1 == channel) {
                         if (!PlatformUtils.isWeixinAvilible(mActivity)) {
                             toast("请安装微信");
                             return;
                         }
-                    } else if (2 == postion){
+                    } else if (2 == channel){
                         if (!PlatformUtils.isAliPayInstalled(mActivity)) {
                             toast("请安装支付宝");
                             return;
@@ -142,9 +142,9 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
 
                     // Each branch first asks the server for order data keyed by the item's id, then
                     // hands that data to the channel's SDK.
-                    if (postion == 1) {
+                    if (channel == 1) {
                         wxPay();
-                    } else if (postion == 2) {
+                    } else if (channel == 2) {
                         baoPay();
                     }
                 }
@@ -353,7 +353,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
         public void onTick(long l) {
             // l is milliseconds left. For example, 899000 / 1000 = 899 seconds, shown as "14:59".
             int time =(int) (l / 1000);
-            Log.e("pppllll", "onTick: "+time );
+            Log.e("PayImmediatelyActivity", "onTick: "+time );
 
 
             // Guards against a tick arriving after the views were cleared.

@@ -49,7 +49,7 @@ public class WithdrawalActivity extends BaseTitleActivity {
     TextView tvSubmit;
     private WithdrawalAdapter mAdapter;
     //    1.微信 2.支付宝
-    private int postion = 1;
+    private int channel = 1;
     private String mSelectId = "";
     private Double mSelectMoney;
 
@@ -80,13 +80,13 @@ public class WithdrawalActivity extends BaseTitleActivity {
                 .build().getAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                List<WithdrawalBean> strings = JSONUtils.parserArray(data, "records", WithdrawalBean.class);
+                List<WithdrawalBean> list = JSONUtils.parserArray(data, "records", WithdrawalBean.class);
                 // The first option is preselected so submit works without a tap; an empty list
                 // selects nothing.
-                if (strings != null && strings.size() >0){
-                    strings.get(0).setSelect(true);
+                if (list != null && list.size() >0){
+                    list.get(0).setSelect(true);
                 }
-                mAdapter.setNewInstance(strings);
+                mAdapter.setNewInstance(list);
             }
 
             @Override
@@ -119,11 +119,11 @@ public class WithdrawalActivity extends BaseTitleActivity {
         switch (view.getId()) {
             case R.id.rl_wxpay:
                 setSelect(ivWxpaySelector);
-                postion = 1;
+                channel = 1;
                 break;
             case R.id.rl_alipay:
                 setSelect(ivAlipaySelector);
-                postion = 2;
+                channel = 2;
                 break;
             case R.id.tv_submit:
                 // Drops repeat taps so a second apply request isn't sent.
@@ -141,12 +141,12 @@ public class WithdrawalActivity extends BaseTitleActivity {
 
                 // The payout app check runs before the selection check, so a missing app is
                 // reported first.
-                if (1 == postion) {
+                if (1 == channel) {
                     if (!PlatformUtils.isWeixinAvilible(mActivity)) {
                         toast("请安装微信");
                         return;
                     }
-                } else if (2 == postion) {
+                } else if (2 == channel) {
                     if (!PlatformUtils.isAliPayInstalled(mActivity)) {
                         toast("请安装支付宝");
                         return;
@@ -171,7 +171,7 @@ public class WithdrawalActivity extends BaseTitleActivity {
     private void withdrawalApply() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("transaction/withdrawalApply/apply"))
-                .addParam("withdrawaMode", postion == 1 ? 2 : 1)
+                .addParam("withdrawaMode", channel == 1 ? 2 : 1)
                 .addParam("withdrawalId", mSelectId)
                 .addParam("goldNum", mSelectMoney)
                 .build().postBodyAsync(new ICallback<String>() {
@@ -179,7 +179,7 @@ public class WithdrawalActivity extends BaseTitleActivity {
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", postion);
+                bundle.putInt("type", channel);
                 // Finishing keeps back navigation from returning to this form after a successful
                 // apply.
                 openActivity(WithdrawalSuccessActivity.class,bundle);
