@@ -228,7 +228,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
     private void initAdapterItem(){
         videoItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Stored so the share and report actions in initPop act on the item last clicked.
-            mSelectDynamicBean = (DynamicBean) videoItemAdapter.getData().get(position);
+            mSelectDynamicBean = videoItemAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.iv_header:
                     if (LoginCheckUtils.noLogin(mApplication)){

@@ -1,7 +1,5 @@
 package com.ixvera.blackrabbit.ui.home.adapter;
 
-import android.widget.ImageView;
-
 import com.ixvera.blackrabbit.R;
 import com.ixvera.blackrabbit.ui.home.bean.LiveBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,8 +19,8 @@ public class SearchLiveAdapter extends CommonQuickAdapter<LiveBean> {
     protected void convert(BaseViewHolder helper, LiveBean item) {
         // The cover goes to iv_bg and the host avatar to riv_head. Title and name come from the
         // theme and the host nickname.
-        ImageUtils.getPic(item.getThumb(), (ImageView) helper.findView(R.id.iv_bg), getContext());
-        ImageUtils.getPic(item.getUserAvatar(), (ImageView) helper.findView(R.id.riv_head), getContext());
+        ImageUtils.getPic(item.getThumb(), helper.findView(R.id.iv_bg), getContext());
+        ImageUtils.getPic(item.getUserAvatar(), helper.findView(R.id.riv_head), getContext());
         helper.setText(R.id.tv_title,item.getTheme())
                 .setText(R.id.tv_name,item.getUserNickname());
     }

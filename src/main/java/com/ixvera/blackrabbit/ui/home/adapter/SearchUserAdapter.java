@@ -1,7 +1,6 @@
 package com.ixvera.blackrabbit.ui.home.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.blackrabbit.R;
@@ -48,7 +47,7 @@ public class SearchUserAdapter extends CommonQuickAdapter<SearchUserBean> {
         }else {
             textView .setVisibility(View.VISIBLE);
         }
-        ImageUtils.getPic(item.getAvatar(), (ImageView) holder.findView(R.id.riv_view), getContext());
+        ImageUtils.getPic(item.getAvatar(), holder.findView(R.id.riv_view), getContext());
         holder.setText(R.id.tv_name, item.getNickName())
                 .setText(R.id.tv_content, item.getPersonalProfile());
     }

@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -68,13 +67,13 @@ public class VideoItemAdapter extends CommonQuickAdapter<DynamicBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicBean item) {
-        TXCloudVideoView view_video = (TXCloudVideoView) helper.getView(R.id.view_video);
-        SeekBar seekBar = (SeekBar) helper.getView(R.id.seekBar);
-        TextView tv_message = (TextView) helper.getView(R.id.tv_message);
-        TextView tv_share = (TextView) helper.getView(R.id.tv_share);
-        TextView tv_collect = (TextView) helper.getView(R.id.tv_collect);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        SeeMoreView tv_content = (SeeMoreView) helper.getView(R.id.tv_content);
+        TXCloudVideoView view_video = helper.getView(R.id.view_video);
+        SeekBar seekBar = helper.getView(R.id.seekBar);
+        TextView tv_message = helper.getView(R.id.tv_message);
+        TextView tv_share = helper.getView(R.id.tv_share);
+        TextView tv_collect = helper.getView(R.id.tv_collect);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        SeeMoreView tv_content = helper.getView(R.id.tv_content);
 
 
         //highlight
@@ -83,7 +82,7 @@ public class VideoItemAdapter extends CommonQuickAdapter<DynamicBean> {
         style.setSpan(new MyStyleSpan(Typeface.BOLD), 0, item.getDynamicContent().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setText(style);
 
-        ImageUtils.getPic(item.getUserAvatar(), (ImageView) helper.findView(R.id.iv_header), getContext());
+        ImageUtils.getPic(item.getUserAvatar(), helper.findView(R.id.iv_header), getContext());
         tv_collect.setText(item.getCollectionNum());
         tv_message.setText(item.getCommentNum());
         tv_name.setText("@" + item.getUserNickName());

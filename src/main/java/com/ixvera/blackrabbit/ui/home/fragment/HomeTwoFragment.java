@@ -223,7 +223,7 @@ public class HomeTwoFragment extends BaseFragment {
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data directly.
-            DynamicBean itemBean = (DynamicBean) mAdapter.getData().get(position);
+            DynamicBean itemBean = mAdapter.getData().get(position);
             int id = view.getId();
             Bundle bundle;
             switch (id) {

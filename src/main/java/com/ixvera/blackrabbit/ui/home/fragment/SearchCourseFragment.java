@@ -163,7 +163,7 @@ public class SearchCourseFragment extends BaseFragment {
         });
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            CourseListBean itemBean = (CourseListBean) mAdapter.getData().get(position);
+            CourseListBean itemBean = mAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             // The id is sent as its string form under "cid".
             bundle.putString("cid", itemBean.getId() + "");

@@ -161,7 +161,7 @@ public class SearchDynamicFragment extends BaseFragment {
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            DynamicBean itemBean = (DynamicBean) mAdapter.getData().get(position);
+            DynamicBean itemBean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ll_item: {
                     Bundle bundle1 = new Bundle();

@@ -198,18 +198,18 @@ public class SearchLiveFragment extends BaseFragment {
         // Tapping a room the current user owns opens the broadcasting screen for it. Any other
         // room opens the viewer screen by its id.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (userInfo.getUserinfo().getId().equals(((LiveBean) mAdapter.getData().get(position)).getUserId())) {
+            if (userInfo.getUserinfo().getId().equals(mAdapter.getData().get(position).getUserId())) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSwitchCamera", false);
                 bundle.putBoolean("isRequest", true);
                 // Only the room id is set on the LiveRoomBean handed to OpenLiveActivity.
                 LiveRoomBean liveRoomBean = new LiveRoomBean();
-                liveRoomBean.setId(((LiveBean) mAdapter.getData().get(position)).getId());
+                liveRoomBean.setId(mAdapter.getData().get(position).getId());
                 bundle.putSerializable("liveRoomBean", liveRoomBean);
                 openActivity(OpenLiveActivity.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("liveinfoId", ((LiveBean) mAdapter.getData().get(position)).getId());
+                bundle.putString("liveinfoId", mAdapter.getData().get(position).getId());
                 openActivity(LookLiveActivity.class, bundle);
             }
         });

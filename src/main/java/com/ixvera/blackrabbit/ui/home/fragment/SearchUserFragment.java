@@ -170,12 +170,12 @@ public class SearchUserFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.rl_item: {
                     Bundle bundle = new Bundle();
-                    bundle.putString("userId", ((SearchUserBean) mAdapter.getData().get(position)).getId());
+                    bundle.putString("userId", mAdapter.getData().get(position).getId());
                     openActivity(OtherUserActivity.class, bundle);
                     break;
                 }
                 case R.id.tv_follow: {
-                    cancelFollow((SearchUserBean) mAdapter.getData().get(position));
+                    cancelFollow(mAdapter.getData().get(position));
                     break;
                 }
             }
