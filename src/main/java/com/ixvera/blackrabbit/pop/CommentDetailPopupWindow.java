@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +95,7 @@ public class CommentDetailPopupWindow extends PopupWindow {
         setOutsideTouchable(false);
         // The transparent background lets the layout's own background show. A non-null background
         // is what lets a PopupWindow react to outside touches and the back key on older Android.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));  //设置外层的背景透明
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //设置外层的背景透明
         srlComments = view.findViewById(R.id.srl_comments);
         rlComments = view.findViewById(R.id.rl_comments);
         tvShowCount = view.findViewById(R.id.tv_show_count);
@@ -117,7 +118,7 @@ public class CommentDetailPopupWindow extends PopupWindow {
             srlComments.finishLoadMore(1000);
         });
         mCommentTextMsgDialog = new CommentTextMsgDialog(mContext, R.style.Dialog_Fullscreen);
-        mCommentTextMsgDialog.setmOnTextSendListener(new CommentTextMsgDialog.OnTextSendListener() {
+        mCommentTextMsgDialog.setOnTextSendListener(new CommentTextMsgDialog.OnTextSendListener() {
             @Override
             public void onTextSend(String msg) {
                 //点击发送按钮后，回调此方法，msg为输入框内的值
@@ -132,7 +133,7 @@ public class CommentDetailPopupWindow extends PopupWindow {
         mCommentDetailAdapter = new DynamicCommitOneAdapter();
         rlComments.setAdapter(mCommentDetailAdapter);
         mCommentDetailAdapter.setOnItemLongClickListener((adapter, view1, position) -> {
-            DynamicCommitBean commitBean = (DynamicCommitBean) mCommentDetailAdapter.getData().get(position);
+            DynamicCommitBean commitBean = mCommentDetailAdapter.getData().get(position);
             // Only the viewer's own comments offer deletion, compared as strings. mUserId is null
             // until setContent runs, so this needs setContent first.
             if (mUserId.equals("" + commitBean.getUserId())) {
@@ -265,12 +266,12 @@ public class CommentDetailPopupWindow extends PopupWindow {
      */
     protected void closeSoftKeyboard() {
         // Hides the keyboard only when some view in the activity holds focus.
-        android.view.inputmethod.InputMethodManager imm =
+        InputMethodManager imm =
                 (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             if (mContext.getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(mContext.getCurrentFocus().getWindowToken(),
-                        android.view.inputmethod.InputMethodManager.HIDE_NOT_ALWAYS);
+                        InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }

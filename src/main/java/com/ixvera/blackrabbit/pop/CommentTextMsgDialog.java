@@ -44,7 +44,7 @@ public class CommentTextMsgDialog extends Dialog {
         });
     }
 
-    public void setmOnTextSendListener(OnTextSendListener listener) {
+    public void setOnTextSendListener(OnTextSendListener listener) {
         mOnTextSendListener = listener;
     }
 
