@@ -3,6 +3,7 @@ package com.ixvera.blackrabbit.pop;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -82,11 +83,11 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
      * Local path of the picked cover, not the uploaded URL. It stays empty until a photo is
      * chosen.
      */
-    private String imageUrl;
+    private String coverPath;
 
-    public CreateLivePop(FragmentActivity mContext, UserDataInfo userInfo) {
-        super(mContext);
-        this.mContext = mContext;
+    public CreateLivePop(FragmentActivity context, UserDataInfo userInfo) {
+        super(context);
+        this.mContext = context;
         this.userInfo = userInfo;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_create_live, null);
         // Binding must happen before the type listener or onClick touch tvType and etName.
@@ -109,9 +110,8 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
         // Outside taps do not dismiss. The popup closes only through the close button or after the
         // room is created.
         setOutsideTouchable(false);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
         // 设置弹出窗体的背景
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Types are fetched once per popup instance, at construction.
         courseType();
     }
@@ -136,7 +136,7 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
                         mSelectList = medias;
                         if (mSelectList != null && mSelectList.size() > 0) {
                             ImageUtils.getPic(PhotoUtils.selectPhotoShow(mSelectList.get(0)), ivThumb, mContext, R.drawable.ic_circle_header);
-                            imageUrl=PhotoUtils.selectPhotoShow(mSelectList.get(0));
+                            coverPath=PhotoUtils.selectPhotoShow(mSelectList.get(0));
                         }
                     }
 
@@ -162,12 +162,12 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
                     ToastUtil.show(mContext, "请选择直播类型");
                     return;
                 }
-                else if (TextUtils.isEmpty(imageUrl)) {
+                else if (TextUtils.isEmpty(coverPath)) {
                     ToastUtil.show(mContext, "请选择直播间封面");
                     return;
                 }
                 ArrayList<String> datas = new ArrayList<>();
-                datas.add(imageUrl);
+                datas.add(coverPath);
                 // The outcome arrives in uploadSuccess or uploadFailed, not here.
                 new UploadImgPresenter(mContext, this).imgListUpload(datas,1);
                 break;
@@ -224,10 +224,10 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
                 .build().getAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String result, String msg) {
-                List<CourseTypeBean> bean= JSONUtils.jsonString2Beans(result,CourseTypeBean.class);
+                List<CourseTypeBean> types= JSONUtils.jsonString2Beans(result,CourseTypeBean.class);
                 // A null parse result leaves the previous list in place.
-                if (bean == null) return;
-                liveTypePopup.setBean(bean);
+                if (types == null) return;
+                liveTypePopup.setBean(types);
             }
 
             @Override
@@ -278,9 +278,9 @@ public class CreateLivePop extends PopupWindow implements UploadImgPresenter.IUp
             @Override
             public void onSuccess(String result, String msg) {
                 LiveRoomBean liveRoomBean = JSONUtils.jsonString2Bean(result, LiveRoomBean.class);
-                Intent mIntent = new Intent(mContext, LiveStartWaitActivity.class);
-                mIntent.putExtra("liveRoomBean", liveRoomBean);
-                mContext.startActivity(mIntent);
+                Intent intent = new Intent(mContext, LiveStartWaitActivity.class);
+                intent.putExtra("liveRoomBean", liveRoomBean);
+                mContext.startActivity(intent);
                 // The callback is optional and fires before this popup dismisses.
                 if (onPushInterface != null) {
                     onPushInterface.onBack();
