@@ -24,7 +24,7 @@ public class CourseStudyAdapter extends CommonQuickAdapter<CourseStudyBean> {
     @Override
     protected void convert(BaseViewHolder helper, CourseStudyBean item) {
         RecyclerView rvTwoView = helper.findView(R.id.rv_two_view);
-        LinearLayout rvItem = helper.findView(R.id.ll_item);
+        LinearLayout llItem = helper.findView(R.id.ll_item);
         // A fresh inner adapter and layout manager are built on every bind, so a recycled row
         // never keeps another chapter's sections.
         CourseTwoStudyAdapter courseTwoStudyAdapter = new CourseTwoStudyAdapter();
@@ -47,15 +47,14 @@ public class CourseStudyAdapter extends CommonQuickAdapter<CourseStudyBean> {
         }
         // Rounded top corners are applied to the row at adapter position 1 only.
         if (helper.getAdapterPosition() == 1) {
-            rvItem.setBackgroundResource(R.drawable.shape_white_12dp_top);
+            llItem.setBackgroundResource(R.drawable.shape_white_12dp_top);
         } else {
-            rvItem.setBackgroundResource(R.color.white);
+            llItem.setBackgroundResource(R.color.white);
         }
         courseTwoStudyAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Taps on sections are ignored until setOnStudyItemClick supplies a listener.
             if (onStudyItemClick != null) {
-                onStudyItemClick.itemClick((CourseStudyBean.SectionListDTO)
-                        courseTwoStudyAdapter.getData().get(position));
+                onStudyItemClick.itemClick(courseTwoStudyAdapter.getData().get(position));
             }
         });
     }
