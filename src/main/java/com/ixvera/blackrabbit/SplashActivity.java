@@ -39,15 +39,15 @@ public class SplashActivity extends BaseActivity {
     private final Handler mHandler = new Handler();
 
     @Override
-    protected void initPUserInfo() {
+    protected void initUserInfo() {
         // Fetches the account's user info before the base class runs its own user-info step.
         AccountManger.getInstance(mActivity).getUserInfo();
-        super.initPUserInfo();
+        super.initUserInfo();
     }
 
     @Override
     protected void initViewsAndEvents() {
-        shareContent();
+        loadStartPage();
         initView();
     }
 
@@ -55,12 +55,12 @@ public class SplashActivity extends BaseActivity {
         // Runs 2000 ms after setup. The start-page request sent just before is not awaited, so its
         // image may appear before or after this fires.
         mHandler.postDelayed(() -> {
-            String isAppFirst = (String) SPUtils.getInstance().get(
+            String isFirst = (String) SPUtils.getInstance().get(
                     mActivity, "isFirst", "");
 
             // Only the string "true" under "isFirst" skips the consent popup. Any other value,
             // including the empty default, shows it.
-            if ("true".equals(isAppFirst)) {
+            if ("true".equals(isFirst)) {
                 jump();
             } else {
                 try {
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
         }, 2000);
     }
 
-    private void shareContent() {
+    private void loadStartPage() {
 
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("config/config/queryByConfigGroup"))

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends QuickActivity {
         if (isUseEventBus()) {
             EventBus.getDefault().register(this);
         }
-        initPUserInfo();
+        initUserInfo();
         getIntentData(getIntent());
         initViewsAndEvents();
     }
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends QuickActivity {
     }
 
     /** Reads the current account into userInfo. */
-    protected void initPUserInfo() {
+    protected void initUserInfo() {
         userInfo = AppApplication.getInstance().userInfo;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends QuickActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
         if ("EB_LOGIN_SUCCESS".equals(event) || "LOGOUT_SUCCESS".equals(event)) {
-            initPUserInfo();
+            initUserInfo();
         }
     }
 

@@ -128,12 +128,12 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void getVerify() {
-        String phonePwd = edtPhone.getText().toString();
-        if (TextUtils.isEmpty(phonePwd)) {
+        String phone = edtPhone.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(mActivity, "请输入手机号");
             return;
         }
-        if (!InputCheckUtil.checkPhoneNum(phonePwd)) {
+        if (!InputCheckUtil.checkPhoneNum(phone)) {
             ToastUtil.show(mActivity, "请输入正确的手机号");
             return;
         }
@@ -141,7 +141,7 @@ public class BindPhoneActivity extends BaseActivity {
         // server message and starts no countdown.
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("sms/aliSend"))
-                .addParam("userName", phonePwd)
+                .addParam("userName", phone)
                 .addParam("event", "bindThird")
                 .build()
                 .postAsync(new ICallback<String>() {
@@ -162,12 +162,12 @@ public class BindPhoneActivity extends BaseActivity {
      * shows. The password is only checked for being empty.
      */
     private void wxLoginPhone() {
-        String phonePwd = edtPhone.getText().toString();
-        if (TextUtils.isEmpty(phonePwd)) {
+        String phone = edtPhone.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.show(mActivity, "请输入手机号");
             return;
         }
-        if (!InputCheckUtil.checkPhoneNum(phonePwd)) {
+        if (!InputCheckUtil.checkPhoneNum(phone)) {
             ToastUtil.show(mActivity, "请输入正确的手机号");
             return;
         }
@@ -182,7 +182,7 @@ public class BindPhoneActivity extends BaseActivity {
             return;
         }
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/bindOpenId"))
-                .addParam("mobile", phonePwd)
+                .addParam("mobile", phone)
                 .addParam("captcha", code)
                 .addParam("password", password)
                 .addParam("openId", openid)
@@ -217,7 +217,7 @@ public class BindPhoneActivity extends BaseActivity {
             public void onSuccess() {
                 SPUtils.getInstance().put(mActivity, "userInfoSig", userInfo.getUserinfo().getUsersig());
                 AccountManger.getInstance(mActivity).setUserInfo(userInfo);
-                initPUserInfo();
+                initUserInfo();
                 // Subscribers match on this exact string, so the text must not change.
                 EventBus.getDefault().post("EB_LOGIN_SUCCESS");
                 Goto.goMain(mActivity);

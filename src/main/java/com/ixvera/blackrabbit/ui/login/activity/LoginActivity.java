@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
             public void onSuccess() {
                 SPUtils.getInstance().put(mActivity, "userInfoSig", userInfo.getUserinfo().getUsersig());
                 AccountManger.getInstance(mActivity).setUserInfo(userInfo);
-                initPUserInfo();
+                initUserInfo();
                 EventBus.getDefault().post("EB_LOGIN_SUCCESS");
                 Goto.goMain(mActivity);
                 finish();
