@@ -167,9 +167,9 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
     LiveRoomBean mLiveRoomBean;
     private SharePop mSharePop;
     private GiftRankPop mGiftRankPop;
-    private LiveGiftListPopupWindow selectLiWuPopupWindow;
+    private LiveGiftListPopupWindow mGiftListPopup;
     private GoldRechargePop mGoldRechargePop;
-    private String mStrLiveUserId = "";
+    private String mLiveId = "";
     List<ChatMsgBean> chatList = new ArrayList<>();
     private int mLookCount = 0;
     private int userMuteSecond = 0;
@@ -188,20 +188,20 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
         viewTop.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mActivity);
         PayListenerUtils.getInstance(mActivity).addListener(payResultListener);
-        mStrLiveUserId = getArguments().getString(USER_ID);
+        mLiveId = getArguments().getString(USER_ID);
         mPresenter = new WatchShowPresenter(mActivity, this);
         initPop();
         initChatAdapter();
         enterLiveRoom();
         initGift();
         initImListener();
-        shareContent(1);
+        loadLiveConfig(1);
     }
 
     private void enterLiveRoom() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("live/queryGroupLiveById"))
-                .addParam("liveId", mStrLiveUserId)
+                .addParam("liveId", mLiveId)
                 .build()
                 .postAsync(new ICallback<String>() {
                     @Override
@@ -211,8 +211,6 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                             getActivity().finish();
                             return;
                         }
-                        List<String> list = new ArrayList<>();
-                        list.add(mLiveRoomBean.getGroupId());
                         initContent();
                         startPlay();
                         initIM();
@@ -265,17 +263,17 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         });
     }
 
-    int isCurMaiState = 1;
+    int mMaiState = 1;
 
     void setMaiState() {
         if (tvMai == null) return;
-        if (isCurMaiState == 1) {
+        if (mMaiState == 1) {
             setDrawableTop(R.mipmap.mai_state, tvMai);
             tvMai.setText("聊天");
-        } else if (isCurMaiState == 2) {
+        } else if (mMaiState == 2) {
             setDrawableTop(R.mipmap.mai_stop_user, tvMai);
             tvMai.setText("聊天");
-        } else if (isCurMaiState == 3) {
+        } else if (mMaiState == 3) {
             setDrawableTop(R.mipmap.mai_exit_user, tvMai);
             tvMai.setText("挂断");
         }
@@ -299,7 +297,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         }
     }
 
-    private void showLineCount() {
+    private void showLookCount() {
         getActivity().runOnUiThread(() -> {
             tvNum.setText(mLookCount + "人观看");
             if (mLookCount > 0) {
@@ -334,10 +332,10 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         user.setName(dataBean.getUserName());
         user.setUserId(dataBean.getUserId());
         user.setPortraitUri(dataBean.getUserAvatar());
-        GiftDemoModel mGiftView = new GiftDemoModel();
-        mGiftView.setImage(dataBean.getThumbs());
-        mGiftView.setTitle(dataBean.getName());
-        galtLittleGift.showNewGift(mActivity, user, mGiftView);
+        GiftDemoModel gift = new GiftDemoModel();
+        gift.setImage(dataBean.getThumbs());
+        gift.setTitle(dataBean.getName());
+        galtLittleGift.showNewGift(mActivity, user, gift);
     }
 
     private void initPop() {
@@ -348,8 +346,8 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
         mGiftRankPop = new GiftRankPop(mActivity);
         mGiftRankPop.setPopupGravity(Gravity.BOTTOM);
         //送礼物
-        selectLiWuPopupWindow = new LiveGiftListPopupWindow(mActivity);
-        selectLiWuPopupWindow.setAnimationStyle(R.style.bottomMenuAnim);
+        mGiftListPopup = new LiveGiftListPopupWindow(mActivity);
+        mGiftListPopup.setAnimationStyle(R.style.bottomMenuAnim);
         //余额不足充值
         mGoldRechargePop = new GoldRechargePop(mActivity);
         mGoldRechargePop.setPopupGravity(Gravity.BOTTOM);
@@ -376,19 +374,19 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             }
         });
 
-        mGoldRechargePop.setOnMoneyShow((money, is_ali) -> {
-            if (is_ali) {
-                baoPay(money);
+        mGoldRechargePop.setOnMoneyShow((money, isAli) -> {
+            if (isAli) {
+                requestAliPay(money);
             } else {
                 wxPay(money);
             }
         });
 
-        selectLiWuPopupWindow.setOnButtonClickListener(new LiveGiftListPopupWindow.OnButtonClickListener() {
+        mGiftListPopup.setOnButtonClickListener(new LiveGiftListPopupWindow.OnButtonClickListener() {
 
             @Override
-            public void OnClickSelectGiftInfo(SystemGiftBean giftPos, int number) {
-                sendLiveGift(giftPos);
+            public void OnClickSelectGiftInfo(SystemGiftBean gift, int number) {
+                sendLiveGift(gift);
             }
 
             @Override
@@ -405,7 +403,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
             @Override
             protected void finish() {
-                isCurMaiState = 1;
+                mMaiState = 1;
                 setMaiState();
             }
         };
@@ -433,7 +431,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
     }
 
-    private void baoPay(String money) {
+    private void requestAliPay(String money) {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("pay/aliPay"))
                 .addParam("sourceId", money)
@@ -458,8 +456,8 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             getActivity().runOnUiThread(() -> {
                 String resultStatus = result.get("resultStatus");
                 if (resultStatus.equals("9000")) {
-                    if (selectLiWuPopupWindow != null) {
-                        selectLiWuPopupWindow.setContent(userInfo.getUserinfo().getId());
+                    if (mGiftListPopup != null) {
+                        mGiftListPopup.setContent(userInfo.getUserinfo().getId());
                     }
                     if (mGoldRechargePop != null) {
                         mGoldRechargePop.setContent();
@@ -571,11 +569,11 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                 openActivity(OtherUserActivity.class, bundle);
                 break;
             case R.id.tv_follow:
-                cancelFollow(mLiveRoomBean.getUserId());
+                followAnchor(mLiveRoomBean.getUserId());
                 break;
             case R.id.tv_gift:
-                selectLiWuPopupWindow.setContent(userInfo.getUserinfo().getId());
-                selectLiWuPopupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+                mGiftListPopup.setContent(userInfo.getUserinfo().getId());
+                mGiftListPopup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_gift_rank:
                 mGiftRankPop.setContent(mLiveRoomBean.getId());
@@ -590,12 +588,12 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                         .request((allGranted, grantedList, deniedList) -> {
                             if (allGranted) {
-                                if (isCurMaiState == 1) {
+                                if (mMaiState == 1) {
                                     showTwoDialog("申请直播间内聊天", "需要主播同意",
                                             "取消", "确定", new QuickActivity.IDialogListener() {
                                                 @Override
                                                 public void rightClick() {
-                                                    shareContent(2);
+                                                    loadLiveConfig(2);
                                                 }
 
                                                 @Override
@@ -603,16 +601,16 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
                                                 }
                                             });
-                                } else if (isCurMaiState == 2) {
+                                } else if (mMaiState == 2) {
                                     toast(maiTimeSecond + "s内不可重复申请，耐心等待吧");
-                                } else if (isCurMaiState == 3) {
+                                } else if (mMaiState == 3) {
                                     showTwoDialog("提示", "是否挂断该连麦",
                                             "取消", "确定", new QuickActivity.IDialogListener() {
                                                 @Override
                                                 public void rightClick() {
                                                     mCloud.switchRole(21);
                                                     mCloud.stopLocalAudio();
-                                                    isCurMaiState = 1;
+                                                    mMaiState = 1;
                                                     setMaiState();
                                                 }
 
@@ -645,7 +643,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
      *
      * @param type
      */
-    final void shareContent(int type) {
+    final void loadLiveConfig(int type) {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("config/config/queryByConfigGroup"))
                 .addParam("configGroup", "liveConfig")
@@ -662,7 +660,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                             LiveMaiCustomMessage.userSendMai(userInfo.getUserinfo(), mLiveRoomBean.getGroupId());
                             mCountDownTool.setTotalTime(maiTimeSecond);
                             mCountDownTool.start();
-                            isCurMaiState = 2;
+                            mMaiState = 2;
                             setMaiState();
                         }
                     }
@@ -674,7 +672,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                 });
     }
 
-    private void cancelFollow(String followersUserId) {
+    private void followAnchor(String followersUserId) {
         ProRequest.get(mActivity)
                 .setUrl(Constants.getUrl("user/userFollowersFans/add"))
                 .addParam("followersUserId", followersUserId)
@@ -704,7 +702,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
     private void showLiveRoom() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("live/queryGroupLiveById"))
-                .addParam("liveId", mStrLiveUserId)
+                .addParam("liveId", mLiveId)
                 .build()
                 .postAsync(new ICallback<String>() {
                     @Override
@@ -922,7 +920,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                             }
                             mCloud.switchRole(21);
                             mCloud.stopLocalAudio();
-                            isCurMaiState = 1;
+                            mMaiState = 1;
                             setMaiState();
                         } else {//取消禁言
                             userMuteSecond = 0;
@@ -950,7 +948,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                 } else {//互动连麦
 
                     try {
-                        setMaiFun(dataBean);
+                        handleMaiCmd(dataBean);
                     } catch (Exception e) {
                     }
                 }
@@ -1038,7 +1036,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
      *
      * @param dataBean
      */
-    private void setMaiFun(CustomCmdMsgBean.DataBean dataBean) {
+    private void handleMaiCmd(CustomCmdMsgBean.DataBean dataBean) {
         //用户申请连麦
         if (dataBean.getCmd() == LiveMaiCustomMessage.LIVE_USER_SEND) {
 
@@ -1046,10 +1044,10 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             //主播同意
             if (userInfo.getUserinfo().getId().equals(dataBean.getToUserId())) {
                 //切换为连麦者
-                mCloud.switchRole(20);
+                mCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
                 //开启本地音频采集和发送
                 mCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
-                isCurMaiState = 3;
+                mMaiState = 3;
                 mCountDownTool.stop();
             }
         } else if (dataBean.getCmd() == LiveMaiCustomMessage.LIVE_ANCHOR_MAI_REFUSE) {
@@ -1064,13 +1062,13 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                 mCloud.switchRole(21);
                 //停止本地音频采集
                 mCloud.stopLocalAudio();
-                isCurMaiState = 1;
+                mMaiState = 1;
             }
         } else if (dataBean.getCmd() == LiveMaiCustomMessage.ANCHOR_SEND_USER) {
             //观众信息列表
             mLookCount = dataBean.getUserLineList().size();
             mPersonAdapter.setNewInstance(dataBean.getUserLineList());
-            showLineCount();
+            showLookCount();
         } else if (dataBean.getCmd() == LiveMaiCustomMessage.ANCHOR_SEND_MAI_LIST) {
             //主播下发连麦列表
             maiBeanList = dataBean.getMaiBeanList();
@@ -1083,10 +1081,10 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                         "拒绝", "同意", new QuickActivity.IDialogListener() {
                             @Override
                             public void rightClick() {
-                                mCloud.switchRole(20);
+                                mCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
                                 //开启本地音频采集和发送
                                 mCloud.startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_DEFAULT);
-                                isCurMaiState = 3;
+                                mMaiState = 3;
                                 setMaiState();
                                 mCountDownTool.stop();
                             }
@@ -1287,8 +1285,8 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
     private PayResultListener payResultListener = new PayResultListener() {
         @Override
         public void onPaySuccess() {
-            if (selectLiWuPopupWindow != null) {
-                selectLiWuPopupWindow.setContent(userInfo.getUserinfo().getId());
+            if (mGiftListPopup != null) {
+                mGiftListPopup.setContent(userInfo.getUserinfo().getId());
             }
             if (mGoldRechargePop != null) {
                 mGoldRechargePop.setContent();

@@ -198,10 +198,10 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
         } else {
             showLive();
         }
-        shareContent();
+        loadLiveTips();
     }
 
-    private void shareContent() {
+    private void loadLiveTips() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("config/config/queryByConfigGroup"))
                 .addParam("configGroup", "liveConfig")
@@ -369,11 +369,11 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
             ImageUtils.getPic(userinfo.getAvatar(), rivLiveView, mActivity);
             tvName.setText(userinfo.getNickName());
             tvRoomId.setText("房间号：" + userinfo.getShowId());
-            showLineCount();
+            showLookCount();
         }
     }
 
-    private void showLineCount() {
+    private void showLookCount() {
         if (tvLookCount != null) {
             tvLookCount.setText(mLookCount + "人观看");
         }
@@ -495,7 +495,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                         }
                     } else {
                         try {
-                            setMaiFun(bean);
+                            handleMaiCmd(bean);
                         } catch (Exception e) {
 
                         }
@@ -551,7 +551,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
         getGroupOnlineCount();
     }
 
-    private void setMaiFun(CustomCmdMsgBean.DataBean bean) {
+    private void handleMaiCmd(CustomCmdMsgBean.DataBean bean) {
 
         if (bean.getCmd() == LiveMaiCustomMessage.LIVE_USER_SEND) {//用户发送的连麦申请
             showTwoDialog("提示", bean.getUserName() + "申请连麦，是否同意？", "拒绝", "同意", new QuickActivity.IDialogListener() {
@@ -582,7 +582,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                         Log.e(TAG, "getGroupOnlineCount: " + list.size());
                         mLookCount = list.size();
                         LiveMaiCustomMessage.anchorSendMaiList(maiList, userInfo.getUserinfo(),mLiveRoomBean.getGroupId());
-                        showLineCount();
+                        showLookCount();
                         //除房主以外的其他人
                         List<LiveUserBean> lis = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
@@ -616,11 +616,11 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                 });
     }
 
-    private void cancelMute(String userID, boolean isTrue) {
+    private void cancelMute(String userID, boolean showToast) {
         V2TIMManager.getGroupManager().muteGroupMember(mLiveRoomBean.getGroupId(), userID, 0, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                if (isTrue)
+                if (showToast)
                     toast("取消禁言成功");
             }
 
@@ -739,7 +739,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
         IMUtils.joinToLiveRoom(mLiveRoomBean.getGroupId(), "欢迎", new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                IMUtils.sendTextMsg("", mLiveRoomBean.getGroupId(), 2, new V2TIMValueCallback<V2TIMMessage>() {
+                IMUtils.sendTextMsg("", mLiveRoomBean.getGroupId(), V2TIMMessage.V2TIM_PRIORITY_NORMAL, new V2TIMValueCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
                         Log.e(TAG, "腾讯云即时通信IM---加入群聊成功");
@@ -839,9 +839,9 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                 LivePusherUtils.getInstance().playBgMusic(mLiveMusicBean.getMusicUrl());
                 break;
             case "PAUSE_LIVE_MUSIC"://暂停音乐
-                boolean b = (boolean) event.getData();
-                Log.e(TAG, "PAUSE_LIVE_MUSIC: " + b);
-                LivePusherUtils.getInstance().pauseBgMusic(b);
+                boolean isPlaying = (boolean) event.getData();
+                Log.e(TAG, "PAUSE_LIVE_MUSIC: " + isPlaying);
+                LivePusherUtils.getInstance().pauseBgMusic(isPlaying);
 
                 break;
             case "USER_OPERATE_LIVE"://播入管理员消息
@@ -915,7 +915,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
     }
 
     @Override
-    public void starPusherSuccess() {
+    public void startPusherSuccess() {
     }
 
 

@@ -172,14 +172,14 @@ public class IMUtils {
     }
 
     /**
-     * @param groupID
      * @param message
+     * @param groupID
      * @param priority
      * @param callback
      * @description 发送message到直播间
      */
-    public static void sendTextMsg(String groupID, String message, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMManager.getInstance().sendGroupTextMessage(groupID, message, priority, callback);
+    public static void sendTextMsg(String message, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
+        V2TIMManager.getInstance().sendGroupTextMessage(message, groupID, priority, callback);
     }
 
     /**
@@ -197,8 +197,7 @@ public class IMUtils {
         data.setUserAvatar(userHeader);
         customCmdMsgBean.setData(data);
         Gson gson = new GsonBuilder().create();
-        String str = gson.toJson(customCmdMsgBean);
-        String msg = str;
+        String msg = gson.toJson(customCmdMsgBean);
         // The JSON bytes come from getBytes() with the platform default charset, which is UTF-8 on
         // Android; receivers must decode it the same way.
         V2TIMManager.getInstance().sendGroupCustomMessage(msg.getBytes(), groupID, 1, callback);

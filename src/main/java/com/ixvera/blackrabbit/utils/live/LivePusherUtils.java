@@ -39,10 +39,10 @@ public class LivePusherUtils {
      * Tracks the wanted camera: true for front, flipped by switchCamera and reapplied in
      * startPreview.
      */
-    private boolean isFont = true;
+    private boolean isFront = true;
 
-    public boolean isFont() {
-        return isFont;
+    public boolean isFront() {
+        return isFront;
     }
 
     /**
@@ -146,7 +146,7 @@ public class LivePusherUtils {
      */
     public void closePusher() {
         // Clearing the singleton makes the next getInstance() return a fresh object with default
-        // state: isFont true, bgmID -1, beauty values 0, no pusher.
+        // state: isFront true, bgmID -1, beauty values 0, no pusher.
         livePusherUtils = null;
         if (null != mLivePusher) {
             mLivePusher.stopPusher();
@@ -167,15 +167,15 @@ public class LivePusherUtils {
     /**
      * 打开摄像头预览，当前为后置时切换摄像头
      *
-     * @param padding 预览视图
+     * @param videoView 预览视图
      */
-    public void startPreview(TXCloudVideoView padding) {
+    public void startPreview(TXCloudVideoView videoView) {
         isOpenPreview = true;
 
-        mLivePusher.startCameraPreview(padding);
+        mLivePusher.startCameraPreview(videoView);
         // A new pusher starts on its default camera; when the last choice was rear, it switches
         // once so the preview follows that choice.
-        if (!isFont) {
+        if (!isFront) {
             mLivePusher.switchCamera();
         }
     }
@@ -272,12 +272,12 @@ public class LivePusherUtils {
     /**
      * 切换前后置
      */
-    public void switchCamera(Context context, boolean isTost) {
+    public void switchCamera(Context context, boolean showToast) {
         // Flipped before the toast so the message names the camera being switched to.
-        isFont = !isFont;
+        isFront = !isFront;
 
-        if (isTost) {
-            String str = isFont ? "切换前置摄像头" : "切换后置摄像头";
+        if (showToast) {
+            String str = isFront ? "切换前置摄像头" : "切换后置摄像头";
             ToastUtil.show(context, str);
         }
         mLivePusher.switchCamera();
@@ -301,12 +301,12 @@ public class LivePusherUtils {
     /**
      * 暂停播放背景音乐
      *
-     * @param: pause
+     * @param: play
      * @return: void
      */
-    public void pauseBgMusic(boolean pause) {
+    public void pauseBgMusic(boolean play) {
         if (mLivePusher != null) {
-            if (pause) {
+            if (play) {
                 mLivePusher.resumeBGM();
             } else {
                 mLivePusher.pauseBGM();

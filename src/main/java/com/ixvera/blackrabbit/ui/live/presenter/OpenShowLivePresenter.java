@@ -10,6 +10,7 @@ import com.example.framwork.mvp.BasePresenter;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.noHttp.OnRequestListener;
 import com.tencent.rtmp.ITXLivePushListener;
+import com.tencent.rtmp.TXLiveConstants;
 
 /**
  * Presenter for the host's live screen. It ends the live session on the server and passes push SDK
@@ -58,9 +59,9 @@ public class OpenShowLivePresenter extends BasePresenter {
         public void onPushEvent(int event, Bundle bundle) {
             // Only this event reports success to the view. The camera, microphone and
             // screen-capture failure branches only log.
-            if (event == 1002) {
+            if (event == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
                 Log.e(TAG, "推流成功");
-                openShowLiveView.starPusherSuccess();
+                openShowLiveView.startPusherSuccess();
             } else if (event == -1301) {
                 Log.e(TAG, "[LivePusher] 推流失败[打开摄像头失败]");
 
@@ -85,7 +86,7 @@ public class OpenShowLivePresenter extends BasePresenter {
     };
 
     public interface OpenShowLiveView {
-        void starPusherSuccess();
+        void startPusherSuccess();
 
         void disConnectNetWork();
 

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.example.framwork.mvp.BasePresenter;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 
 public class WatchShowPresenter extends BasePresenter {
     private WatchShowView watchShowView;
@@ -39,7 +40,7 @@ public class WatchShowPresenter extends BasePresenter {
         @Override
         public void onPlayEvent(int event, Bundle bundle) {
             switch (event) {
-                case 2003:
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                     Log.e("Network request", "播放成功: ");
                     watchShowView.startSuccess();
                     break;
@@ -48,7 +49,7 @@ public class WatchShowPresenter extends BasePresenter {
                     break;
                 // Event codes not listed here are ignored. The last case has nothing after it, so
                 // it needs no break.
-                case 2006:
+                case TXLiveConstants.PLAY_EVT_PLAY_END:
                     watchShowView.playEnd();
             }
         }
