@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * Lists the user's entries for one status, given by mClassifyId, in a single column with
+ * Lists the user's entries for one status, given by mStatus, in a single column with
  * pull-to-refresh and load-more. Page 1 replaces the list and later pages append to it.
  */
 public class ContentManageFragment extends BaseFragment {
@@ -41,7 +41,7 @@ public class ContentManageFragment extends BaseFragment {
 
     private ContentManageAdapter mAdapter;
     private int mPage = 1;
-    private String mClassifyId;
+    private String mStatus;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -50,9 +50,9 @@ public class ContentManageFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
-        // The argument bundle must be present, or this throws. mClassifyId must be set before
+        // The argument bundle must be present, or this throws. mStatus must be set before
         // initAdapter, because the adapter receives it in its constructor.
-        mClassifyId = getArguments().getString("index");
+        mStatus = getArguments().getString("index");
         initAdapter();
     }
 
@@ -70,7 +70,7 @@ public class ContentManageFragment extends BaseFragment {
     }
 
     private void initAdapter() {
-        mAdapter = new ContentManageAdapter(mClassifyId);
+        mAdapter = new ContentManageAdapter(mStatus);
         rvView.setLayoutManager(new LinearLayoutManager(mActivity));
         rvView.setAdapter(mAdapter);
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -126,7 +126,7 @@ public class ContentManageFragment extends BaseFragment {
                 case R.id.ll_item:
                     // Tapping a row opens the detail screen only for status "1". For any other
                     // status the tap is ignored.
-                    if ("1".equals(mClassifyId)) {
+                    if ("1".equals(mStatus)) {
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("dynamicId", mAdapter.getData().get(position).getId());
                         openActivity(DynamicDetailsActivity.class, bundle2);
@@ -139,7 +139,7 @@ public class ContentManageFragment extends BaseFragment {
     private void dynamicManage() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/dynamic/dynamicManageList"))
                 .addParam("pageNo", mPage)
-                .addParam("status", mClassifyId)
+                .addParam("status", mStatus)
                 .build().getAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {

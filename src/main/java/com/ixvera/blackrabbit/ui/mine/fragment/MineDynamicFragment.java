@@ -49,7 +49,7 @@ public class MineDynamicFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         initAdapter();
-        cancelCollectList();
+        loadCollectList();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MineDynamicFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is raised before the request, and the request sends the new value.
                 mPage++;
-                cancelCollectList();
+                loadCollectList();
                 // The footer closes after 1000 ms, regardless of when the response arrives.
                 slView.finishLoadMore(1000);
             }
@@ -75,7 +75,7 @@ public class MineDynamicFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mPage = 1;
-                cancelCollectList();
+                loadCollectList();
                 slView.finishRefresh(1000);
             }
         });
@@ -121,7 +121,7 @@ public class MineDynamicFragment extends BaseFragment {
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 mPage = 1;
-                cancelCollectList();
+                loadCollectList();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class MineDynamicFragment extends BaseFragment {
         });
     }
 
-    private void cancelCollectList() {
+    private void loadCollectList() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("dynamic/dynamicCollection/list"))
                 .addParam("pageNo", mPage)
                 .build().getAsync(new ICallback<String>() {

@@ -49,7 +49,7 @@ public class MineStudyFragment extends BaseFragment {
     /**
      * Taken from the "index" argument. It is sent as studyStatus and also given to the adapter.
      */
-    private String mClassifyId;
+    private String mStudyStatus;
 
 
     @Override
@@ -61,7 +61,7 @@ public class MineStudyFragment extends BaseFragment {
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         // getArguments() is read without a null check, so the fragment must be created with a
         // Bundle holding "index".
-        mClassifyId = getArguments().getString("index");
+        mStudyStatus = getArguments().getString("index");
         // The adapter has to exist before getCourse(), because the response callback writes into
         // it.
         initAdapter();
@@ -76,19 +76,19 @@ public class MineStudyFragment extends BaseFragment {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("curriculum/curriculumUserStudy/list"))
                 .addParam("pageNo", mPage)
-                .addParam("studyStatus", mClassifyId)
+                .addParam("studyStatus", mStudyStatus)
                 .build()
                 .getAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        List<MineStudyBean> mList = JSONUtils.parserArray(data, "records", MineStudyBean.class);
+                        List<MineStudyBean> list = JSONUtils.parserArray(data, "records", MineStudyBean.class);
                         // A null parse result leaves the list and the empty view as they are.
-                        if (mList == null) return;
+                        if (list == null) return;
                         // Only the first page can show the empty layout. An empty later page still
                         // appends (nothing) and keeps the list visible.
                         if (mPage == 1) {
-                            if (mList.size() > 0) {
-                                mAdapter.setNewInstance(mList);
+                            if (list.size() > 0) {
+                                mAdapter.setNewInstance(list);
                                 emptyLayout.setVisibility(View.GONE);
                                 rvView.setVisibility(View.VISIBLE);
                             } else {
@@ -98,7 +98,7 @@ public class MineStudyFragment extends BaseFragment {
                         } else {
                             emptyLayout.setVisibility(View.GONE);
                             rvView.setVisibility(View.VISIBLE);
-                            mAdapter.addData(mList);
+                            mAdapter.addData(list);
                         }
                     }
 
@@ -116,7 +116,7 @@ public class MineStudyFragment extends BaseFragment {
      * 列表数据适配
      * */
     private void initAdapter() {
-        mAdapter = new MineStudyAdapter(mClassifyId);
+        mAdapter = new MineStudyAdapter(mStudyStatus);
         rvView.setLayoutManager(new LinearLayoutManager(mActivity));
         rvView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
