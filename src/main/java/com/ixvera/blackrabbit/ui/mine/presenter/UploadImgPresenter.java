@@ -25,10 +25,10 @@ import java.util.Map;
 public class UploadImgPresenter extends BasePresenter {
 
     private IUploadImg mIUploadImg;
-    private IUploadVideo uploadVideo;
+    private IUploadVideo mIUploadVideo;
 
     public void setUploadVideo(IUploadVideo iUploadVideo) {
-        this.uploadVideo = iUploadVideo;
+        this.mIUploadVideo = iUploadVideo;
     }
 
     /**
@@ -91,14 +91,14 @@ public class UploadImgPresenter extends BasePresenter {
     /*
      * 视频上传
      * */
-    public void getStsvoucher(final String videoPath, long videoFileSize, String videoName, long vidioDuration) {
+    public void getStsvoucher(final String videoPath, long videoFileSize, String videoName, long videoDuration) {
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo("", true);
         requestInfo.put("filesize", videoFileSize);
         requestInfo.put("filename", videoName);
         requestInfo.put("mimeType", "video/mp4");
         // The duration is converted from milliseconds to whole seconds by integer division. For
         // example, 65500 is sent as 65.
-        requestInfo.put("duration", vidioDuration / 1000);
+        requestInfo.put("duration", videoDuration / 1000);
         // FileMD5.getFileMD5 runs on the calling thread before the request is sent.
         requestInfo.put("filemd5", FileMD5.getFileMD5(new File(videoPath)));
         postNoLoad(new OnInterfaceRespListener<BaseResponseBean>() {
@@ -110,7 +110,7 @@ public class UploadImgPresenter extends BasePresenter {
                 // is parsed as upload credentials.
                 if (baseResponseBean.getCode() == 304) {
                     UploadImageBean videoIdBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), UploadImageBean.class);
-                    uploadVideo.saveVideoSuccess(videoIdBean.getId());
+                    mIUploadVideo.saveVideoSuccess(videoIdBean.getId());
                 } else {
                     OSSHashSecretBean mOssHashSecretBean = JSONUtils.jsonString2Bean(baseResponseBean.getData(), OSSHashSecretBean.class);
                     // Without aliyunData, nothing is uploaded and neither video callback is
@@ -128,7 +128,7 @@ public class UploadImgPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int requestCode, BaseResponseBean responseBean, Exception e, String toastMsg) {
-                uploadVideo.saveVideoFailed();
+                mIUploadVideo.saveVideoFailed();
             }
         });
     }
@@ -165,11 +165,11 @@ public class UploadImgPresenter extends BasePresenter {
                     // The video id is read from the "data" node of the upload response.
                     String jsonNote = JSONUtils.getNoteJson(jsonString, "data");
                     UploadImageBean videoIdBean = JSONUtils.jsonString2Bean(jsonNote, UploadImageBean.class);
-                    uploadVideo.saveVideoSuccess(videoIdBean.getId());
+                    mIUploadVideo.saveVideoSuccess(videoIdBean.getId());
                 } catch (IOException e) {
                     // If the upload fails with an IOException, the view hears saveVideoFailed.
                     e.printStackTrace();
-                    uploadVideo.saveVideoFailed();
+                    mIUploadVideo.saveVideoFailed();
                 }
             }
         }).start();
