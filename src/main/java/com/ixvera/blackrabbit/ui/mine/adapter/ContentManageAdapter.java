@@ -55,8 +55,8 @@ public class ContentManageAdapter extends CommonQuickAdapter<ContentManageBean> 
             if (!TextUtils.isEmpty(item.getImgUrl())) {
                 if (item.getImgUrl().contains(",")) {
                     String[] imgs = item.getImgUrl().split(",");
-                    for (int i1 = 0; i1 < imgs.length; i1++) {
-                        imgList.add(imgs[i1]);
+                    for (int i = 0; i < imgs.length; i++) {
+                        imgList.add(imgs[i]);
                     }
                 } else {
                     imgList.add(item.getImgUrl());

@@ -14,7 +14,7 @@ public class FeedbackItemTypeAdapter extends CommonQuickAdapter<FeedbackTypeInfo
 
     @Override
     protected void convert(BaseViewHolder holder, FeedbackTypeInfo item) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         // The "" prefix makes a null title display as the text "null".
         tvTitle.setText("" + item.getTypeTitle());
         // Both styles are set on every bind because rows are reused; the selection state lives in

@@ -27,8 +27,8 @@ public class HistoricalFeedbackAdapter extends CommonQuickAdapter<HistoricalFeed
 
     @Override
     protected void convert(BaseViewHolder holder, HistoricalFeedbackBean item) {
-        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-        ImageView ivExpand = (ImageView) holder.getView(R.id.iv_expand);
+        TextView tvContent = holder.getView(R.id.tv_content);
+        ImageView ivExpand = holder.getView(R.id.iv_expand);
         // Content over 40 chars is cut to its first 40 and the expand arrow is shown. Shorter or
         // null content is shown whole with the arrow collapsed.
         if (item.getContent() != null && item.getContent().length() > 40) {
@@ -59,8 +59,8 @@ public class HistoricalFeedbackAdapter extends CommonQuickAdapter<HistoricalFeed
         if (!TextUtils.isEmpty(item.getImgs())) {
             if (item.getImgs().contains(",")) {
                 String[] imgs = item.getImgs().split(",");
-                for (int i1 = 0; i1 < imgs.length; i1++) {
-                    imgList.add(imgs[i1]);
+                for (int i = 0; i < imgs.length; i++) {
+                    imgList.add(imgs[i]);
                 }
             } else {
                 imgList.add(item.getImgs());

@@ -14,7 +14,7 @@ public class ReportTypeAdapter extends CommonQuickAdapter<ReportTypeBean.Records
 
     @Override
     protected void convert(BaseViewHolder holder, ReportTypeBean.Records item) {
-        TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
+        TextView tvTitle = holder.getView(R.id.tv_title);
         // The "" prefix shows a null tag name as "null". Checked state lives in the item, and both
         // styles are set because rows are reused.
         tvTitle.setText("" + item.getTagName());
