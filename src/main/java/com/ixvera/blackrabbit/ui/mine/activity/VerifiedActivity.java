@@ -64,10 +64,10 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
   @BindView(R.id.tv_get_code)
   TextView tvGetCode;
   private String mNameContent;
-  private String mCodeContent;
+  private String mIdCardContent;
   private String mPhoneContent;
   /**
-   * Holds the verification code typed into etNextNewPwd; mCodeContent holds the ID card number
+   * Holds the verification code typed into etNextNewPwd; mIdCardContent holds the ID card number
    * from tvCode.
    */
   private String mCode;
@@ -75,13 +75,13 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
    * Picker results for the front and back of the card; onActivityResult replaces these lists.
    */
   private List<LocalMedia> mCardFrontList = new ArrayList<>();
-  private List<LocalMedia> mCardFanList = new ArrayList<>();
+  private List<LocalMedia> mCardBackList = new ArrayList<>();
   /**
    * Server paths of the uploaded images, set by uploadSuccess; they start empty and are sent as
    * they stand.
    */
   private String mCardFrontImg="";
-  private String mCardFanImg="";
+  private String mCardBackImg="";
   private TimerUtil mTimerUtil;
 
   @Override
@@ -139,7 +139,7 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
         PhotoUtils.selectSinglePhoto(mActivity, mCardFrontList, false, 1002);
         break;
       case R.id.ll_card_reverse:  //身份证反面
-        PhotoUtils.selectSinglePhoto(mActivity, mCardFanList, false, 1003);
+        PhotoUtils.selectSinglePhoto(mActivity, mCardBackList, false, 1003);
         break;
       case R.id.tv_submit:  //提交
         submit();
@@ -153,14 +153,14 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
    */
   private void submit() {
     mNameContent = tvName.getText().toString().trim();
-    mCodeContent = tvCode.getText().toString().trim();
+    mIdCardContent = tvCode.getText().toString().trim();
     mPhoneContent = tvPhone.getText().toString().trim();
     mCode = etNextNewPwd.getText().toString().trim();
     if (TextUtils.isEmpty(mNameContent)) {
       toast("请输入您的真实姓名");
       return;
     }
-    if (TextUtils.isEmpty(mCodeContent)) {
+    if (TextUtils.isEmpty(mIdCardContent)) {
       toast("请输入您的身份证号码");
       return;
     }
@@ -178,14 +178,14 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
       return;
     }
 
-    if (mCardFanList.size()==0){
+    if (mCardBackList.size()==0){
       toast("请上传身份证反面图片");
       return;
     }
-    List<String> uploadFontImgStr = new ArrayList<>();
-    uploadFontImgStr.add(PhotoUtils.selectPhotoShow(mCardFrontList.get(0)));
+    List<String> frontImgs = new ArrayList<>();
+    frontImgs.add(PhotoUtils.selectPhotoShow(mCardFrontList.get(0)));
     // Type 1 tells uploadSuccess this was the front image, so it starts the back upload next.
-    mUploadImgPresenter.imgListUpload(uploadFontImgStr,1);
+    mUploadImgPresenter.imgListUpload(frontImgs,1);
   }
 
   /**
@@ -196,11 +196,11 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
     ProRequest.get(mActivity)
         .setUrl(AppConfig.getUrl("user/userAuthentication/authentication"))
         .addParam("realName", mNameContent)
-        .addParam("idCard", mCodeContent)
+        .addParam("idCard", mIdCardContent)
         .addParam("mobile", mPhoneContent)
         .addParam("verificationCode", mCode)
         .addParam("cardPositive", mCardFrontImg)
-        .addParam("cardBack", mCardFanImg)
+        .addParam("cardBack", mCardBackImg)
         .build()
         .postBodyAsync(new ICallback<String>() {
           @Override
@@ -230,9 +230,9 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
     }
 
     if (requestCode == 1003) {
-      mCardFanList = PictureSelector.obtainMultipleResult(data);
-      if (mCardFanList != null && mCardFanList.size() > 0) {
-        ImageUtils.getPic(PhotoUtils.selectPhotoShow(mCardFanList.get(0)), ivCardReverse, mActivity);
+      mCardBackList = PictureSelector.obtainMultipleResult(data);
+      if (mCardBackList != null && mCardBackList.size() > 0) {
+        ImageUtils.getPic(PhotoUtils.selectPhotoShow(mCardBackList.get(0)), ivCardReverse, mActivity);
       }
     }
   }
@@ -242,15 +242,15 @@ public class VerifiedActivity extends BaseTitleActivity implements UploadImgPres
     // An empty type 1 result ends the chain here: no back upload and no submission follow.
     if (type ==1 && result.size()>0){
       mCardFrontImg =result.get(0);
-      List<String> uploadFontImgStr = new ArrayList<>();
-      uploadFontImgStr.add(PhotoUtils.selectPhotoShow(mCardFanList.get(0)));
-      mUploadImgPresenter.imgListUpload(uploadFontImgStr,2);
+      List<String> backImgs = new ArrayList<>();
+      backImgs.add(PhotoUtils.selectPhotoShow(mCardBackList.get(0)));
+      mUploadImgPresenter.imgListUpload(backImgs,2);
     }
 
-    // Type 2 submits even with an empty result, leaving mCardFanImg at its earlier value.
+    // Type 2 submits even with an empty result, leaving mCardBackImg at its earlier value.
     if (type ==2 ){
       if (result.size()>0){
-        mCardFanImg =result.get(0);
+        mCardBackImg =result.get(0);
       }
       authenticationAdd();
     }
