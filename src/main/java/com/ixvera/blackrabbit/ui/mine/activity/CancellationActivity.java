@@ -67,7 +67,7 @@ public class CancellationActivity extends BaseTitleActivity {
      */
     @Override
     protected void initViewsAndEvents() {
-        getLogOutState();
+        getCancellationState();
         systemConfiguration();
     }
 
@@ -106,7 +106,7 @@ public class CancellationActivity extends BaseTitleActivity {
     /**
      * 获取注销状态
      */
-    private void getLogOutState() {
+    private void getCancellationState() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/userCancellationApply/queryApply")).build().getAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {

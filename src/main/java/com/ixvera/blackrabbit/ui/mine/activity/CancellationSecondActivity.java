@@ -68,7 +68,7 @@ public class CancellationSecondActivity extends BaseTitleActivity {
                             @Override
                             public void rightClick() {
                                 //提交注销申请
-                                submitLogState();
+                                submitCancellation();
                             }
 
                             @Override
@@ -80,7 +80,7 @@ public class CancellationSecondActivity extends BaseTitleActivity {
         }
     }
 
-    private void submitLogState() {
+    private void submitCancellation() {
         // The type and the reason are sent in a POST body.
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/userCancellationApply/cancellationApply"))
                 .addParam("cancellationType", mType)

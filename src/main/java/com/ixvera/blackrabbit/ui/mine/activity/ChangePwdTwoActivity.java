@@ -54,7 +54,7 @@ public class ChangePwdTwoActivity extends BaseTitleActivity {
 
     private void initClick() {
         tvSure.setOnClickListener(v -> {
-            oldPwdShow();
+            changePwd();
         });
     }
 
@@ -62,7 +62,7 @@ public class ChangePwdTwoActivity extends BaseTitleActivity {
      * Checks run in this order and stop at the first failure with one toast; the request is sent
      * only when every check passes.
      */
-    private void oldPwdShow() {
+    private void changePwd() {
         String old_pwd = etOldPwd.getText().toString();
         String new_pwd = etNewPwd.getText().toString();
         String next_new_pwd = etNextNewPwd.getText().toString();

@@ -108,12 +108,12 @@ public class FollowActivity extends BaseTitleActivity {
         // when the request returns.
         slView.setOnRefreshListener(refreshLayout -> {
             mPage = 1;
-            getInfoRecord();
+            getFollowList();
             slView.finishRefresh(1000);
         });
         slView.setOnLoadMoreListener(refreshLayout -> {
             mPage = mPage + 1;
-            getInfoRecord();
+            getFollowList();
             slView.finishLoadMore(1000);
         });
     }
@@ -126,10 +126,10 @@ public class FollowActivity extends BaseTitleActivity {
     protected void onResume() {
         super.onResume();
         mPage = 1;
-        getInfoRecord();
+        getFollowList();
     }
 
-    private void getInfoRecord() {
+    private void getFollowList() {
         // The target user id is re-read from the intent on every request.
         mUserId = getIntent().getStringExtra("userId");
         // The reply is placed by the page it asked for; a refresh or load-more may change mPage
@@ -189,7 +189,7 @@ public class FollowActivity extends BaseTitleActivity {
             public void onSuccess(String t, String msg) {
                 toast("取消成功");
                 mPage = 1;
-                getInfoRecord();
+                getFollowList();
             }
 
             @Override

@@ -65,7 +65,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
         initAdapter();
         // Only the first page loads here. Later loads come from pull-to-refresh, load-more or a
         // removal.
-        cancelCollectList();
+        loadCollectList();
     }
 
     private void initAdapter() {
@@ -78,7 +78,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request, and a failed request takes it back.
                 mPage++;
-                cancelCollectList();
+                loadCollectList();
                 // The spinner stops after a fixed 1000 ms delay, not when the response arrives.
                 slView.finishLoadMore(1000);
             }
@@ -86,7 +86,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                cancelCollectList();
+                loadCollectList();
                 slView.finishRefresh(1000);
             }
         });
@@ -108,9 +108,9 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
                     });
                     break;
                 case R.id.riv_head:
-                    Bundle gbundle = new Bundle();
-                    gbundle.putString("userId", bean.getUserId());
-                    openActivity(OtherUserActivity.class, gbundle);
+                    Bundle userBundle = new Bundle();
+                    userBundle.putString("userId", bean.getUserId());
+                    openActivity(OtherUserActivity.class, userBundle);
                     break;
                 case R.id.ll_item:
                     // 1-图文 2-视频
@@ -143,7 +143,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
             public void onSuccess(String data, String msg) {
                 toast(msg);
                 mPage = 1;
-                cancelCollectList();
+                loadCollectList();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class MineDynamicCollectActivity extends BaseTitleActivity {
         });
     }
 
-    private void cancelCollectList() {
+    private void loadCollectList() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("dynamic/dynamicCollection/list"))
                 .addParam("pageNo", mPage)
                 .build().getAsync(new ICallback<String>() {

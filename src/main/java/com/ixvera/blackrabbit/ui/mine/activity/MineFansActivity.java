@@ -77,14 +77,14 @@ public class MineFansActivity extends BaseTitleActivity {
         // fixed 1000 ms, not when the reply arrives.
         slView.setOnRefreshListener(refreshLayout -> {
             mPage = 1;
-            getInfoRecord();
+            getFansList();
             slView.finishRefresh(1000);
         });
         slView.setOnLoadMoreListener(refreshLayout -> {
             // The page number is raised before the request, so the reply's page is above 1 and
             // appends instead of replacing.
             mPage++;
-            getInfoRecord();
+            getFansList();
             slView.finishLoadMore(1000);
         });
 
@@ -96,10 +96,10 @@ public class MineFansActivity extends BaseTitleActivity {
         // Every return to this screen reloads page 1, so follow changes made on other screens show
         // up.
         mPage = 1;
-        getInfoRecord();
+        getFansList();
     }
 
-    private void getInfoRecord() {
+    private void getFansList() {
         // The id is read from the intent on every request rather than once.
         mUserId = getIntent().getStringExtra("userId");
         // The reply is placed by the page it asked for; a refresh or load-more may change mPage
@@ -158,7 +158,7 @@ public class MineFansActivity extends BaseTitleActivity {
                     toast("取消关注");
                 }
                 mPage = 1;
-                getInfoRecord();
+                getFansList();
             }
 
             @Override

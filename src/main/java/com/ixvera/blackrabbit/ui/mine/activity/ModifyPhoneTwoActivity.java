@@ -91,7 +91,7 @@ public class ModifyPhoneTwoActivity extends BaseTitleActivity {
 
     private void revisePhone() {
         String newPhone = etNewPwd.getText().toString();
-        String nextPhone = etNextNewPwd.getText().toString();
+        String newPhoneCode = etNextNewPwd.getText().toString();
         if (TextUtils.isEmpty(newPhone)) {
             ToastUtil.show(mActivity, "请输入手机号");
             return;
@@ -101,7 +101,7 @@ public class ModifyPhoneTwoActivity extends BaseTitleActivity {
             return;
         }
         // The code is only checked for emptiness before sending.
-        if (TextUtils.isEmpty(nextPhone)) {
+        if (TextUtils.isEmpty(newPhoneCode)) {
             ToastUtil.show(mActivity, "请输入验证码");
             return;
         }
@@ -110,7 +110,7 @@ public class ModifyPhoneTwoActivity extends BaseTitleActivity {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/updateMobile"))
                 .addParam("newMobile", newPhone)
                 .addParam("oldMobileCaptcha", showCode)
-                .addParam("newMobileCaptcha", nextPhone)
+                .addParam("newMobileCaptcha", newPhoneCode)
                 .build().postBodyAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String result, String msg) {

@@ -54,10 +54,10 @@ public class ModifyPwdTwoActivity extends BaseTitleActivity {
     }
 
     private void initClick() {
-        tvSure.setOnClickListener(v -> getCodePwd());
+        tvSure.setOnClickListener(v -> changePwdByCode());
     }
 
-    private void getCodePwd() {
+    private void changePwdByCode() {
         // Both inputs are trimmed, so leading or trailing spaces neither count toward length nor
         // cause a mismatch.
         String newPwd = etNewPwd.getText().toString().trim();
