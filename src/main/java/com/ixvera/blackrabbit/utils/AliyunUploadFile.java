@@ -36,7 +36,7 @@ public class AliyunUploadFile {
         return aliTask;
     }
 
-    public void UploadFile(Context context, String accessId, String accessKeySecret, String securityToken,
+    public void uploadFile(Context context, String accessId, String accessKeySecret, String securityToken,
                            String endpointUrl, String bucketName, String host, String fileName, String localPath) {
         ClientConfiguration conf = new ClientConfiguration();
         // no HTTPDNS lookups; the Host header an IP endpoint needs (read only for IP endpoints)
@@ -51,13 +51,13 @@ public class AliyunUploadFile {
         aliTask = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                main.post(() -> view.UploadSuccess(host + "/" + key, key));
+                main.post(() -> view.uploadSuccess(host + "/" + key, key));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException ce, ServiceException se) {
                 String msg = se != null ? se.getErrorCode() + " " + se.getMessage() : String.valueOf(ce);
-                main.post(() -> view.Uploaddefeated(msg));
+                main.post(() -> view.uploadFailed(msg));
             }
         });
     }
@@ -65,8 +65,8 @@ public class AliyunUploadFile {
     public interface AliyunUploadView {
         void uploadProgress(long currentSize, long totalSize);
 
-        void UploadSuccess(String url, String fileKey);
+        void uploadSuccess(String url, String fileKey);
 
-        void Uploaddefeated(String msg);
+        void uploadFailed(String msg);
     }
 }

@@ -253,7 +253,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             }
 
             @Override
-            public void UploadSuccess(String url, String fileKey) {
+            public void uploadSuccess(String url, String fileKey) {
                 // The OSS URL replaces any existing video URL. Posting starts only after the file
                 // is stored.
                 mVideoUrl = url;
@@ -261,7 +261,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             }
 
             @Override
-            public void Uploaddefeated(String msg) {
+            public void uploadFailed(String msg) {
                 hideProgress();
                 pro1.dismiss();
                 toast(msg);
@@ -542,7 +542,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                         pro1.show();
                     }
                     selectPhotoShow = PhotoUtils.selectPhotoShow(mSelectImg.get(0));
-                    aliyunUploadFile.UploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
+                    aliyunUploadFile.uploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
                             mBean.getSecurityToken(),
                             mBean.getUrl(), mBean.getBucketName(), mBean.getHost(),
                             FileUtils.getFileName(selectPhotoShow), selectPhotoShow);
@@ -576,7 +576,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                         if (pro1 != null) {
                             pro1.show();
                         }
-                        aliyunUploadFile.UploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
+                        aliyunUploadFile.uploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
                                 mBean.getSecurityToken(),
                                 mBean.getUrl(), mBean.getBucketName(), mBean.getHost(),
                                 FileUtils.getFileName(selectPhotoShow), selectPhotoShow);
@@ -674,7 +674,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             // Only the first returned URL is used as the cover. The video path comes from
             // selectPhotoShow, which releaseContent() set.
             mVideoImg = imgUrl.get(0);
-            aliyunUploadFile.UploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(), mBean.getSecurityToken(),
+            aliyunUploadFile.uploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(), mBean.getSecurityToken(),
                     mBean.getUrl(), mBean.getBucketName(), mBean.getHost(),
                     FileUtils.getFileName(selectPhotoShow), selectPhotoShow);
         }
