@@ -24,7 +24,7 @@ public class WheelView extends View {
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private int currentItem;
-    /** Rows drawn, including the two half-visible edge rows (Util.getField sets it by reflection). */
+    /** Rows drawn, including the two half-visible edge rows (Util.setItemsVisible sets it by reflection). */
     private int itemsVisible = 11;
     private float textSize;
     private float lineSpacingMultiplier = 1.6f;

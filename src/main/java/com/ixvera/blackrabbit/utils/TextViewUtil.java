@@ -28,11 +28,11 @@ public class TextViewUtil {
      * @param value
      * @return
      */
-    public static SpannableString getSizeSpanSpToPx(Context mContent, String text , int start, int end, int value){
+    public static SpannableString getSizeSpanSpToPx(Context context, String text , int start, int end, int value){
         SpannableString spannableString = new SpannableString(text);
         // AbsoluteSizeSpan(int) reads its size as pixels, so the sp value is converted with the
         // given Context first.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(mContent,value)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context,value)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -44,7 +44,7 @@ public class TextViewUtil {
      * @param value
      * @return
      */
-    public SpannableString getBackGroundColorSpan(Context mContent, String text , int start, int end, String value) {
+    public SpannableString getBackGroundColorSpan(Context context, String text , int start, int end, String value) {
         // This method and the later ones without static need a TextViewUtil instance.
         SpannableString spannableString = new SpannableString(text);
         // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
@@ -56,7 +56,7 @@ public class TextViewUtil {
     /**
      * 给一段字加删除线
      */
-    public static SpannableString getDeleteLineSpan(Context mContent, String text , int start, int end) {
+    public static SpannableString getDeleteLineSpan(Context context, String text , int start, int end) {
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new StrikethroughSpan(),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -70,7 +70,7 @@ public class TextViewUtil {
      * @param value
      * @return
      */
-    public SpannableString getScaleSpan(Context mContent, String text , int start, int end, float value) {
+    public SpannableString getScaleSpan(Context context, String text , int start, int end, float value) {
         SpannableString spannableString = new SpannableString(text);
         // value is a horizontal factor: 1 keeps the width, 0.5 halves it, 2 doubles it.
         spannableString.setSpan(new ScaleXSpan(value),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -84,7 +84,7 @@ public class TextViewUtil {
      * @param end
      * @return
      */
-    public  SpannableString getSubscriptSpan(Context mContent, String text , int start, int end) {
+    public  SpannableString getSubscriptSpan(Context context, String text , int start, int end) {
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(new SubscriptSpan(),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -98,7 +98,7 @@ public class TextViewUtil {
      * @param value
      * @return
      */
-    public  SpannableString getTypeFaceSpan(Context mContent, String text , int start, int end, String value) {
+    public  SpannableString getTypeFaceSpan(Context context, String text , int start, int end, String value) {
         SpannableString spannableString = new SpannableString(text);
         // value is a font family name such as "monospace" or "serif".
         spannableString.setSpan(new TypefaceSpan(value),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -113,7 +113,7 @@ public class TextViewUtil {
      * @param value
      * @return
      */
-    public SpannableString getStyleSpan(Context mContent, String text , int start, int end, int value) {
+    public SpannableString getStyleSpan(Context context, String text , int start, int end, int value) {
         SpannableString spannableString = new SpannableString(text);
         // value is a Typeface style constant, for example Typeface.BOLD or Typeface.ITALIC.
         spannableString.setSpan(new StyleSpan(value),start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -36,7 +36,7 @@ public class Util {
         wheel.setTextSize(18f);
         wheel.setLineSpacingMultiplier(3f);
         wheel.setDividerType(WheelView.DividerType.FILL);
-        getField(wheel);
+        setItemsVisible(wheel);
 
     }
 
@@ -70,14 +70,14 @@ public class Util {
         return stringBuilder.toString();
     }
 
-    public static void getField(Object mWvProcession) {
+    public static void setItemsVisible(Object wheel) {
         try {
             // Sets the private field itemsVisible to 5 by reflection. getDeclaredField looks only
             // at the exact runtime class, so a subclass or a renamed field fails and the error is
             // only printed.
-            Field mItemHeightProcession = mWvProcession.getClass().getDeclaredField("itemsVisible");
-            mItemHeightProcession.setAccessible(true);
-            mItemHeightProcession.set(mWvProcession, 5);
+            Field itemsVisible = wheel.getClass().getDeclaredField("itemsVisible");
+            itemsVisible.setAccessible(true);
+            itemsVisible.set(wheel, 5);
         } catch (Exception e) {
             e.printStackTrace();
         }

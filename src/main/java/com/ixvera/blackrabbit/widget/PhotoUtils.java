@@ -35,10 +35,10 @@ public class PhotoUtils {
     /**
      * @param isEnableCrop  是否开启裁剪
      */
-    public static void cameraPhoto(FragmentActivity execuActivity,
+    public static void cameraPhoto(FragmentActivity activity,
                                    boolean isEnableCrop,
                                    int RESULT_CODE) {
-        PermissionX.init(execuActivity)
+        PermissionX.init(activity)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
 
@@ -46,7 +46,7 @@ public class PhotoUtils {
 
         // Takes one image straight from the camera. Crop follows isEnableCrop, compression is off,
         // and the result comes back to onActivityResult under RESULT_CODE.
-        PictureSelector.create(execuActivity)
+        PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(1)
@@ -526,11 +526,11 @@ public class PhotoUtils {
     /**
      * 返回图片地址
      */
-    public static String getPhotoUri(FragmentActivity execuActivity, List<LocalMedia> selectList) {
+    public static String getPhotoUri(FragmentActivity activity, List<LocalMedia> selectList) {
         // The result lives in an AtomicReference so the lambda can write it; a captured plain
         // local would have to be effectively final. It starts as an empty string.
         AtomicReference<String> url = new AtomicReference<>("");
-        PermissionX.init(execuActivity)
+        PermissionX.init(activity)
                 .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted){
@@ -554,11 +554,11 @@ public class PhotoUtils {
 
                                 // The size is in whole KB, truncated. A 1023-byte file gives 0,
                                 // and a 2500-byte file gives 2.
-                                info.photoSize = (int) (FileUtil.getInstance().getFileSizeL(execuActivity, info.localPath) / 1024);
+                                info.photoSize = (int) (FileUtil.getInstance().getFileSizeL(activity, info.localPath) / 1024);
                                 // A size of 0 stops the whole loop, not just this item. url keeps
                                 // the path of the last item that passed before it.
                                 if (info.photoSize == 0) {
-                                    ToastUtil.show(execuActivity, "所选图片已损坏");
+                                    ToastUtil.show(activity, "所选图片已损坏");
                                     return;
                                 }
 
@@ -568,7 +568,7 @@ public class PhotoUtils {
                         }
                         return;
                     }
-                    ToastUtil.show(execuActivity, "请授权相应权限");
+                    ToastUtil.show(activity, "请授权相应权限");
                 });
 
         // This returns whatever url holds at this point.
