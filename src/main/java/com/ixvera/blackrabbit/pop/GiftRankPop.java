@@ -69,10 +69,10 @@ public class GiftRankPop extends BasePopupWindow {
     public void setContent(String liveId) {
         mLiveId = liveId;
         mPage = 1;
-        getLiveGift();
+        getGiftRanking();
     }
 
-    private void getLiveGift() {
+    private void getGiftRanking() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("live/liveGift/giftRanking"))
                 .addParam("pageNo", mPage)
                 .addParam("liveId", mLiveId)
@@ -120,14 +120,14 @@ public class GiftRankPop extends BasePopupWindow {
                 // The page is advanced before the request. The spinner stops after 1000 ms, not
                 // when the response arrives.
                 mPage++;
-                getLiveGift();
+                getGiftRanking();
                 slView.finishLoadMore(1000);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                getLiveGift();
+                getGiftRanking();
                 // Refresh reloads from page 1. As with load more, the spinner ends after a fixed
                 // 1000 ms.
                 slView.finishRefresh(1000);

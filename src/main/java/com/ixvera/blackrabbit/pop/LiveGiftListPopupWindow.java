@@ -38,7 +38,7 @@ import java.util.List;
 public class LiveGiftListPopupWindow extends PopupWindow {
 
     private Activity mContext;
-    private List<SystemGiftBean> mGiftCategoryInfoBeanList = new ArrayList<>();
+    private List<SystemGiftBean> mGiftList = new ArrayList<>();
     ViewPager vpContent;
     LinearLayout llytDot;
     private GiftViewPagerAdapter viewPagerAdapter;
@@ -129,8 +129,7 @@ public class LiveGiftListPopupWindow extends PopupWindow {
             public void onSuccess(String result, String msg) {
                 UserInfo userInfo = JSONUtils.jsonString2Bean(result, UserInfo.class);
                 try {
-                    Integer ydou = userInfo.getGoldSurplusAll();
-                    tvMoney.setText("充值：" + ydou);
+                    tvMoney.setText("充值：" + userInfo.getGoldSurplusAll());
                 } catch (Exception e) {
                 }
             }
@@ -149,7 +148,7 @@ public class LiveGiftListPopupWindow extends PopupWindow {
             public void onSuccess(String result, String msg) {
                 // The list is replaced, not appended, so each call rebuilds all pages from the
                 // latest response.
-                mGiftCategoryInfoBeanList = JSONUtils.jsonString2Beans(JSONUtils.getNoteJson(result, "records"), SystemGiftBean.class);
+                mGiftList = JSONUtils.jsonString2Beans(JSONUtils.getNoteJson(result, "records"), SystemGiftBean.class);
                 setGiftData();
             }
 
@@ -168,30 +167,30 @@ public class LiveGiftListPopupWindow extends PopupWindow {
         mCurrentSelectModel = null;
 
         mInflater = LayoutInflater.from(mContext);
-        //总的页数，当每页显示的数目（pageSize）一定时，根据数据源的大小（mGiftCategoryInfoBeanList.size()）计算页数（pageCount）
-        pageCount = (int) Math.ceil(mGiftCategoryInfoBeanList.size() * 1.0 / pageSize);
+        //总的页数，当每页显示的数目（pageSize）一定时，根据数据源的大小（mGiftList.size()）计算页数（pageCount）
+        pageCount = (int) Math.ceil(mGiftList.size() * 1.0 / pageSize);
         //每一个GridView作为一个View对象添加到ViewPager集合中
         gridAdapters = new GiftGridViewAdapter[pageCount];
         mPagerList = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             final int page = i;
             ActiveLiveGridView gridView = (ActiveLiveGridView) mInflater.inflate(R.layout.vp_gridview, vpContent, false);
-            for (SystemGiftBean systemGiftBean : mGiftCategoryInfoBeanList) {
+            for (SystemGiftBean systemGiftBean : mGiftList) {
                 systemGiftBean.setSelect(false);
             }
             // Every page adapter gets the whole list plus its page index, so all pages share one
             // set of selection flags.
-            mGridAdapter = new GiftGridViewAdapter(mContext, mGiftCategoryInfoBeanList, page);
+            mGridAdapter = new GiftGridViewAdapter(mContext, mGiftList, page);
             gridAdapters[i] = mGridAdapter;
             gridView.setAdapter(mGridAdapter);
             // Selection is matched by id across the full list. Afterwards every page adapter is
             // refreshed, because the previous selection may sit on another page.
             gridView.setOnItemClickListener((parent, view, position, id) -> {
-                for (int j = 0; j < mGiftCategoryInfoBeanList.size(); j++) {
-                    boolean wasSelect = mGiftCategoryInfoBeanList.get(j).isSelect();
-                    mGiftCategoryInfoBeanList.get(j).setSelect(false);
+                for (int j = 0; j < mGiftList.size(); j++) {
+                    boolean wasSelect = mGiftList.get(j).isSelect();
+                    mGiftList.get(j).setSelect(false);
                     if (j == id) {
-                        mCurrentSelectModel = mGiftCategoryInfoBeanList.get(j);
+                        mCurrentSelectModel = mGiftList.get(j);
                         if (wasSelect) {
                             mCurrentSelectModel.setSelect(false);
                             mCurrentSelectModel = null;

@@ -39,7 +39,7 @@ public class MuteLivePop extends BasePopupWindow {
      * true means iv_select_all is chosen. Both closing buttons reset it, the icons and the field,
      * so every show starts in this state.
      */
-    private boolean isShowAll = true;
+    private boolean isSelectAll = true;
     public MuteLivePop(Context context){
         super(context);
         this.mContext = context;
@@ -56,7 +56,7 @@ public class MuteLivePop extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.btn_left:
                 // 取消
-                isShowAll = true;
+                isSelectAll = true;
                 ivSelectAll.setImageResource(R.mipmap.login_check);
                 ivSelectMinute.setImageResource(R.mipmap.login_no_check);
                 etNum.setText("");
@@ -66,7 +66,7 @@ public class MuteLivePop extends BasePopupWindow {
                 // 已設置禁言
                 String num = etNum.getText().toString().trim();
                 // Minutes are required only when the minute option is chosen.
-                if (!isShowAll && TextUtils.isEmpty(num)){
+                if (!isSelectAll && TextUtils.isEmpty(num)){
                     ToastUtil.show(mContext,"请输入禁言分钟");
                     return;
                 }
@@ -74,28 +74,28 @@ public class MuteLivePop extends BasePopupWindow {
                     // An empty field, possible only with the all option, reports 1440. Text typed
                     // while the all option is on is still passed as the time.
                     if (TextUtils.isEmpty(num)) {
-                        onAllAndSecond.showMenuState(isShowAll, 1440);
+                        onAllAndSecond.showMenuState(isSelectAll, 1440);
                     }else {
                         // parseInt throws NumberFormatException on text that is not a whole number
                         // within int range.
-                        onAllAndSecond.showMenuState(isShowAll, Integer.parseInt(num));
+                        onAllAndSecond.showMenuState(isSelectAll, Integer.parseInt(num));
                     }
                 }
                 // Reset happens only after the listener call, so the callback can still see the
                 // typed value in etNum.
-                isShowAll = true;
+                isSelectAll = true;
                 ivSelectAll.setImageResource(R.mipmap.login_check);
                 ivSelectMinute.setImageResource(R.mipmap.login_no_check);
                 etNum.setText("");
                 dismiss();
                 break;
             case R.id.iv_select_all:
-                isShowAll = true;
+                isSelectAll = true;
                 ivSelectAll.setImageResource(R.mipmap.login_check);
                 ivSelectMinute.setImageResource(R.mipmap.login_no_check);
                 break;
             case R.id.iv_select_minute:
-                isShowAll = false;
+                isSelectAll = false;
                 ivSelectAll.setImageResource(R.mipmap.login_no_check);
                 ivSelectMinute.setImageResource(R.mipmap.login_check);
                 break;

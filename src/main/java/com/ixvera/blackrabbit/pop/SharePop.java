@@ -48,9 +48,9 @@ public class SharePop extends BasePopupWindow {
     private String mMainImg;
     private SystemConfigBean mBean;
 
-    public SharePop(Activity mContext) {
-        super(mContext);
-        this.mContext = mContext;
+    public SharePop(Activity context) {
+        super(context);
+        this.mContext = context;
         ButterKnife.bind(this, getContentView());
         setShowAnimation(AnimationUtils.bottomInmAnim());
         setDismissAnimation(AnimationUtils.bottomOutAnim());
@@ -111,16 +111,16 @@ public class SharePop extends BasePopupWindow {
 
     /**
      * Builds a web-link share from the config's share page, using mMainImg as the thumbnail and
-     * the trimmed text as the description. mType reaches shareCount only after the platform
+     * the trimmed text as the description. type reaches shareCount only after the platform
      * reports success.
      */
-    private void shareToPlatform(SHARE_MEDIA mMedia, int mType) {
+    private void shareToPlatform(SHARE_MEDIA media, int type) {
         UMWeb web = new UMWeb(mBean.getSharePage());
         web.setThumb(new UMImage(mContext, mMainImg));
         web.setTitle("动态");
         web.setDescription(mDynamicContent);
         new ShareAction(mContext)
-                .setPlatform(mMedia)
+                .setPlatform(media)
                 .withMedia(web)
                 .setCallback(new UMShareListener() {
                     @Override
@@ -132,7 +132,7 @@ public class SharePop extends BasePopupWindow {
                     public void onResult(SHARE_MEDIA share_media) {
                         Log.e("Network request", "onResult: 成功分享" + share_media.toString());
                         if (onShareContent != null) {
-                            onShareContent.shareCount(mType,mBean);
+                            onShareContent.shareCount(type,mBean);
                         }
                     }
 
