@@ -36,7 +36,7 @@ public class LiveTypePopup extends BasePopupWindow {
      */
     private int selectPosition;
 
-    private List<CourseTypeBean> standardBeans = new ArrayList<>();
+    private List<CourseTypeBean> typeBeans = new ArrayList<>();
 
     public LiveTypePopup(Activity activity, String... title) {
         super(activity);
@@ -69,10 +69,10 @@ public class LiveTypePopup extends BasePopupWindow {
      */
     public void setBean(List<CourseTypeBean> beanList) {
         // Wheel index i shows beanList.get(i)'s type name, and confirm looks that index up in
-        // standardBeans.
-        this.standardBeans.clear();
-        this.standardBeans .addAll(beanList);
-        List<String> strings = new ArrayList();
+        // typeBeans.
+        this.typeBeans.clear();
+        this.typeBeans.addAll(beanList);
+        List<String> strings = new ArrayList<>();
         for (int i = 0; i <beanList.size(); i++) {
             strings.add(beanList.get(i).getTypeName());
 
@@ -88,8 +88,8 @@ public class LiveTypePopup extends BasePopupWindow {
                 break;
             case R.id.tv_confirm:
                 // Confirming with no data only closes the popup.
-                if (null != listener&&standardBeans.size()>0) {
-                    listener.onSelect(standardBeans.get(selectPosition), selectPosition);
+                if (null != listener&&typeBeans.size()>0) {
+                    listener.onSelect(typeBeans.get(selectPosition), selectPosition);
                 }
                 dismiss();
                 break;
@@ -99,10 +99,10 @@ public class LiveTypePopup extends BasePopupWindow {
     public interface OnSelectValueListener {
 
         /**
-         * The default is a no-op, so an implementer can leave it out. The level argument receives
+         * The default is a no-op, so an implementer can leave it out. The index argument receives
          * the wheel position.
          */
-        default void onSelect(CourseTypeBean bean, int level) {
+        default void onSelect(CourseTypeBean bean, int index) {
 
         }
     }

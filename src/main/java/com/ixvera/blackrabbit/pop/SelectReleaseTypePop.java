@@ -70,15 +70,15 @@ public class SelectReleaseTypePop extends BasePopupWindow {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             CourseTypeBean bean = mAdapter.getData().get(position);
             // Counts the items already selected, so that a fourth selection can be refused.
-            int select = 0;
+            int selectedCount = 0;
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 CourseTypeBean b = mAdapter.getData().get(i);
                 if (b.isSelect()) {
-                    select += 1;
+                    selectedCount += 1;
                 }
             }
             // Deselecting is always allowed. Only a new selection beyond three is refused.
-            if (select >= 3 && !bean.isSelect()) {
+            if (selectedCount >= 3 && !bean.isSelect()) {
                 ToastUtil.show(mActivity, "最多选择3个分类");
                 return;
             }

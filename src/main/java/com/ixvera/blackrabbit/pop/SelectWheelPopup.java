@@ -37,7 +37,7 @@ public class SelectWheelPopup extends BasePopupWindow {
     @BindView(R.id.wheel_view)
     WheelView wheelView;
 
-    private List<CourseTypeBean> standardBeans = new ArrayList<>();
+    private List<CourseTypeBean> typeBeans = new ArrayList<>();
 
     /**
      * Bottom sheet with one wheel. Confirm reports the bean under the wheel and its index.
@@ -73,8 +73,8 @@ public class SelectWheelPopup extends BasePopupWindow {
                 break;
             case R.id.tv_confirm:
                 // With no data, confirm just dismisses, so get is never called on an empty list.
-                if (listener != null && standardBeans.size() > 0) {
-                    listener.onSelect(standardBeans.get(selectPosition), selectPosition);
+                if (listener != null && typeBeans.size() > 0) {
+                    listener.onSelect(typeBeans.get(selectPosition), selectPosition);
                 }
                 dismiss();
                 break;
@@ -88,14 +88,14 @@ public class SelectWheelPopup extends BasePopupWindow {
      * 设置数据
      */
     public void setBean(List<CourseTypeBean> beans) {
-        standardBeans.addAll(beans);
-        List<String> sts = new ArrayList<>();
+        typeBeans.addAll(beans);
+        List<String> names = new ArrayList<>();
         // Wheel row i shows beans.get(i).getTypeName().
         for (int i = 0; i < beans.size(); i++) {
-            sts.add(beans.get(i).getTypeName());
+            names.add(beans.get(i).getTypeName());
         }
 
-        wheelView.setAdapter(new ArrayWheelAdapter(sts));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(names));
     }
 
     //    ===============================点击回调========================
