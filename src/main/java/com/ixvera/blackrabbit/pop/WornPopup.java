@@ -2,6 +2,7 @@ package com.ixvera.blackrabbit.pop;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -50,8 +51,8 @@ public class WornPopup extends PopupWindow {
     }
 
     private void init() {
-        LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = mLayoutInflater.inflate(R.layout.pop_worn,null);
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = inflater.inflate(R.layout.pop_worn,null);
         // Binding has to come before the listeners below, because they use tvCancel and tvSubmit.
         ButterKnife.bind(this, view);
         tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +81,7 @@ public class WornPopup extends PopupWindow {
         // 126 gives 2118 pixels.
         setHeight(ScreenUtils.getScreenHeight(mContext) + ScreenUtils.getStatusHeight(mContext)+ ScreenUtils.getNavigationBarHeight(mContext));
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -108,11 +109,11 @@ public class WornPopup extends PopupWindow {
     public void setTitle(String content){
         String string = tvTitle.getText().toString();
         SpannableString spanColorAndBold = new SpannableString(string);
-        MyClickText mcTextView = new MyClickText(mContext, 0);
-        MyClickText mcTextView1 = new MyClickText(mContext, 1);
-        spanColorAndBold.setSpan(mcTextView, string.indexOf("《隐私政策》"),
+        MyClickText privacySpan = new MyClickText(mContext, 0);
+        MyClickText agreementSpan = new MyClickText(mContext, 1);
+        spanColorAndBold.setSpan(privacySpan, string.indexOf("《隐私政策》"),
                 string.indexOf("《隐私政策》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanColorAndBold.setSpan(mcTextView1, string.indexOf("《用户协议》"),
+        spanColorAndBold.setSpan(agreementSpan, string.indexOf("《用户协议》"),
                 string.indexOf("《用户协议》") + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTitle.setText(spanColorAndBold);
         // A transparent highlight means a tapped link shows no colored background.
