@@ -60,7 +60,7 @@ public class BindPhoneActivity extends BaseActivity {
     private String openid,imgUrl,mName;
     private TimerUtil mTimerUtil;
     //为true时密码处于隐藏状态
-    private boolean isEyePassword = true;
+    private boolean isPasswordHidden = true;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -110,14 +110,14 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.iv_watch:
                 // True means the password is hidden, so this branch shows it. The flag flips only
                 // after the branch.
-                if (isEyePassword) {
+                if (isPasswordHidden) {
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                     edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     ivWatch.setImageResource(R.mipmap.ic_login_no_watch_pwd);
                     edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                isEyePassword = !isEyePassword;
+                isPasswordHidden = !isPasswordHidden;
                 // Puts the cursor at the end of the text after the transformation changes.
                 edtPwd.setSelection(edtPwd.getText().toString().length());
                 break;
@@ -196,7 +196,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // The parsed user is used straight away for the IM login. Nothing is
                         // stored locally until that login succeeds.
                         UserDataInfo userInfo = JSONUtils.jsonString2Bean(data, UserDataInfo.class);
-                        getTxLogin(userInfo);
+                        loginIM(userInfo);
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class BindPhoneActivity extends BaseActivity {
     /**
      * 登录腾讯云IM
      */
-    private void getTxLogin(UserDataInfo userInfo) {
+    private void loginIM(UserDataInfo userInfo) {
         // On success the signature is saved, then the account is stored, then the user info is set
         // up, the login event is posted and main opens. On IM error the server-side bind is
         // already done, but nothing is stored and the screen closes.

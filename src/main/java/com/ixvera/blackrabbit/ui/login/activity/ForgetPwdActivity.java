@@ -46,7 +46,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @BindView(R.id.tv_sure)
     TextView tvSure;
     //为true时密码处于隐藏状态
-    private boolean isEyePassword = true;
+    private boolean isPasswordHidden = true;
     private TimerUtil mTimerUtil;
     private AccountPresenter loginP;
 
@@ -111,14 +111,14 @@ public class ForgetPwdActivity extends BaseActivity {
                 loginP.forgetPwd(edtPhone.getText().toString().trim(), edtCode.getText().toString().trim(), edtPwd.getText().toString().trim());
                 break;
             case R.id.iv_watch:
-                if (isEyePassword) {
+                if (isPasswordHidden) {
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                     edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     ivWatch.setImageResource(R.mipmap.ic_login_no_watch_pwd);
                     edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                isEyePassword = !isEyePassword;
+                isPasswordHidden = !isPasswordHidden;
                 edtPwd.setSelection(edtPwd.getText().toString().length());
                 break;
         }

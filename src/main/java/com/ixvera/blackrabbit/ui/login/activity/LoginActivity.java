@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
     @BindView(R.id.tv_register)
     TextView tvRegister;
     //为true时密码处于隐藏状态
-    private boolean isEyePassword = true;
+    private boolean isPasswordHidden = true;
     private int mMode = MODE_PWD;
     private String mPhone;
     private TimerUtil mTimerUtil;
@@ -157,14 +157,14 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
                 });
                 break;
             case R.id.iv_watch:
-                if (isEyePassword) {
+                if (isPasswordHidden) {
                     ivWatch.setImageResource(R.mipmap.ic_login_watch_pwd);
                     edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     ivWatch.setImageResource(R.mipmap.ic_login_no_watch_pwd);
                     edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
-                isEyePassword = !isEyePassword;
+                isPasswordHidden = !isPasswordHidden;
                 edtPwd.setSelection(edtPwd.getText().toString().length());
                 break;
         }
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
                 .postAsync(new ICallback<String>() {
                     @Override
                     public void onSuccess(String result, String msg) {
-                        getTxLogin(JSONUtils.jsonString2Bean(result, UserDataInfo.class));
+                        loginIM(JSONUtils.jsonString2Bean(result, UserDataInfo.class));
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
 
     @Override
     public void LoginSuccess(UserDataInfo dataInfo) {
-        getTxLogin(dataInfo);
+        loginIM(dataInfo);
     }
 
     /**
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.IAcc
     /**
      * 登录腾讯云IM, then store the account the same way BindPhoneActivity does.
      */
-    private void getTxLogin(UserDataInfo userInfo) {
+    private void loginIM(UserDataInfo userInfo) {
         IMUtils.loginIM(userInfo.getUserinfo().getId(), userInfo.getUserinfo().getUsersig(), new V2TIMCallback() {
             @Override
             public void onSuccess() {
