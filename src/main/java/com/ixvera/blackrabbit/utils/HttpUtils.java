@@ -20,7 +20,7 @@ public class HttpUtils {
      * Multipart POST: the params as form fields, then the file as part "file" named fileName.
      * Runs on the calling thread.
      */
-    public static Response post2(String url, Map params, String filePath, String fileName) throws IOException {
+    public static Response postFile(String url, Map params, String filePath, String fileName) throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Object key : params.keySet()) {
             body.addFormDataPart(String.valueOf(key), String.valueOf(params.get(key)));

@@ -159,7 +159,7 @@ public class UploadImgPresenter extends BasePresenter {
                         // "host", and "host//" becomes "host/".
                         url = url.substring(0, url.lastIndexOf("/"));
                     }
-                    String jsonString = HttpUtils.post2(url, jsonParam, videoPath, videoName).body().string();
+                    String jsonString = HttpUtils.postFile(url, jsonParam, videoPath, videoName).body().string();
 
                     Log.d("====", " upload jsonString =" + jsonString);
                     // The video id is read from the "data" node of the upload response.
