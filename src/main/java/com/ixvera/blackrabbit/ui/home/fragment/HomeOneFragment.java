@@ -32,7 +32,7 @@ public class HomeOneFragment extends BaseFragment {
     @BindView(R.id.vp_content)
     ViewPager vpContent;
 
-    private String mDynamicId;
+    private String mSource;
     private List<CourseTypeBean> typeBeanList;
     public static HomeOneFragment getInstance() {
         return new HomeOneFragment();
@@ -41,7 +41,7 @@ public class HomeOneFragment extends BaseFragment {
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
         // The "index" argument must be set by the caller; a fragment with no arguments fails here.
-        mDynamicId = getArguments().getString("index");
+        mSource = getArguments().getString("index");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class HomeOneFragment extends BaseFragment {
             bundle.putString("index", typeBeanList.get(i).getId() + "");
             // This fragment's own "index" becomes the child's "typeId"; for example, "1" makes the
             // child load by city.
-            bundle.putString("typeId", mDynamicId);
+            bundle.putString("typeId", mSource);
             HomeTwoFragment fragment = HomeTwoFragment.getInstance();
             fragment.setArguments(bundle);
             fragments.add(fragment);
@@ -101,9 +101,9 @@ public class HomeOneFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isUserVisible) {
         super.setUserVisibleHint(isUserVisible);
-        // Read again here so mDynamicId is set whichever of the two callbacks runs first.
-        mDynamicId = getArguments().getString("index");
-        Log.e("ywh", "mDynamicId----" + mDynamicId + "  isVisibleToUser---" + isUserVisible);
+        // Read again here so mSource is set whichever of the two callbacks runs first.
+        mSource = getArguments().getString("index");
+        Log.e("ywh", "mSource----" + mSource + "  isVisibleToUser---" + isUserVisible);
         if (isUserVisible) {
             // Every change to visible fetches the types again and replaces the whole adapter.
             courseType();

@@ -45,14 +45,14 @@ public class HomeTwoFragment extends BaseFragment {
     LinearLayout emptyLayout;
     @BindView(R.id.sl_view)
     SmartRefreshLayout slView;
-    private String mIndexId;
+    private String mDynamicTypeId;
     private HomeDynamicAdapter mAdapter;
 
     /**
      * Pages start at 1. Page 1 replaces the list or shows the empty view; later pages append.
      */
     private int mPage = 1;
-    private String mTypeId;
+    private String mSource;
 
     public static HomeTwoFragment getInstance() {
         return new HomeTwoFragment();
@@ -73,13 +73,13 @@ public class HomeTwoFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view, Bundle savedInstanceState) {
-        mIndexId = getArguments().getString("index");
-        mTypeId = getArguments().getString("typeId");
+        mDynamicTypeId = getArguments().getString("index");
+        mSource = getArguments().getString("typeId");
         initAdapter();
 
-        // mTypeId must be non-null. For "1", the first load waits for location (onResume skips
+        // mSource must be non-null. For "1", the first load waits for location (onResume skips
         // it), so denied permission means this tab never loads.
-        if (mTypeId.equals("1")) {
+        if (mSource.equals("1")) {
             //获取当前城市
             PermissionX.init(this)
                     .permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -149,7 +149,7 @@ public class HomeTwoFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Location tabs load from the listener instead. Other tabs reload page 1 on every resume.
-        if (!"1".equals(mTypeId)) {
+        if (!"1".equals(mSource)) {
             mPage = 1;
             courseList();
         }
@@ -159,10 +159,10 @@ public class HomeTwoFragment extends BaseFragment {
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("home/dynamic/list"));
         builder.addParam("pageNo", mPage)
-                .addParam("source", mTypeId)
-                .addParam("dynamicTypeId", mIndexId);
+                .addParam("source", mSource)
+                .addParam("dynamicTypeId", mDynamicTypeId);
 
-        if ("1".equals(mTypeId)) {
+        if ("1".equals(mSource)) {
             // The city filter applies only to type "1" and only once a code is known.
             if (!TextUtils.isEmpty(mCityCode))
                 builder.addParam("cityCode", mCityCode);
@@ -235,11 +235,11 @@ public class HomeTwoFragment extends BaseFragment {
                         bundle.putString("dynamicId", itemBean.getId());
                         openActivity(DynamicDetailsActivity.class, bundle);
                     } else {
-                        bundle.putString("source", mTypeId);
-                        if ("1".equals(mTypeId)) {
+                        bundle.putString("source", mSource);
+                        if ("1".equals(mSource)) {
                             bundle.putString("cityCode", mCityCode);
                         }
-                        bundle.putString("mIndexId", mIndexId);
+                        bundle.putString("mIndexId", mDynamicTypeId);
                         bundle.putString("mId", itemBean.getId());
                         bundle.putSerializable("itemBean", itemBean);
                         openActivity(DynamicVideoActivity.class, bundle);
