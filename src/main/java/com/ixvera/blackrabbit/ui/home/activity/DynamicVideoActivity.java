@@ -103,7 +103,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
      */
     private boolean  isOther;
     /**
-     * Overwritten by the "source" extra. courseList adds cityCode only for "1", and dynamicTypeId
+     * Overwritten by the "source" extra. videoList adds cityCode only for "1", and dynamicTypeId
      * for "1", "2" and "3".
      */
     private String mSource="1";
@@ -124,7 +124,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
         mItemBean= (DynamicBean) getIntent().getSerializableExtra("itemBean");
 
         initAdapter();
-        courseList();
+        videoList();
 
         initPop();
     }
@@ -201,22 +201,22 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
 
         });
 
-        // Both indicators close after a fixed 1000 ms, whether or not courseList has answered by
+        // Both indicators close after a fixed 1000 ms, whether or not videoList has answered by
         // then.
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Advanced before the request. courseList reads it to decide between replacing and
+                // Advanced before the request. videoList reads it to decide between replacing and
                 // appending.
                 mPage++;
-                courseList();
+                videoList();
                 slView.finishLoadMore(1000);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPage = 1;
-                courseList();
+                videoList();
                 slView.finishRefresh(1000);
             }
         });
@@ -351,7 +351,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
         });
     }
 
-    private void courseList() {
+    private void videoList() {
         // pageNo, source and id are always sent. The two optional filters depend on mSource.
         ProRequest.RequestBuilder requestBuilder = ProRequest.get(mActivity).setUrl(AppConfig.getUrl("home/dynamic/queryVideoList"));
         requestBuilder.addParam("pageNo", mPage)

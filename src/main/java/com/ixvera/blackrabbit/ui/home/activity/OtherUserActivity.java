@@ -129,7 +129,7 @@ public class OtherUserActivity extends BaseActivity {
 		super.onResume();
 		getUserInfo();
 		mPage = 1;
-		courseList();
+		dynamicList();
 		initSmColor();
 	}
 
@@ -185,7 +185,7 @@ public class OtherUserActivity extends BaseActivity {
 		});
 	}
 
-	private void courseList() {
+	private void dynamicList() {
 		ProRequest.get(mActivity)
 				.setUrl(AppConfig.getUrl("home/dynamic/list"))
 				.addParam("pageNo", mPage)
@@ -234,7 +234,7 @@ public class OtherUserActivity extends BaseActivity {
 				// mPage advances before the request. The footer closes after a fixed 1000 ms
 				// regardless of the response.
 				mPage++;
-				courseList();
+				dynamicList();
 				slView.finishLoadMore(1000);
 			}
 
@@ -242,7 +242,7 @@ public class OtherUserActivity extends BaseActivity {
 			public void onRefresh(RefreshLayout refreshLayout) {
 				// Refresh restarts at page 1. The header closes after a fixed 1000 ms.
 				mPage = 1;
-				courseList();
+				dynamicList();
 				slView.finishRefresh(1000);
 			}
 		});

@@ -134,7 +134,7 @@ public class HomeTwoFragment extends BaseFragment {
             if (location.getErrorCode() == 0) {
                 mCity = location.getCity();
                 mCityCode = location.getCityCode();  //区域code
-                courseList();
+                dynamicList();
                 Log.e("ywh", "mCity---" + mCity + "  mCityCode---" + mCityCode);
             } else {
                 toast("定位失败");
@@ -151,11 +151,11 @@ public class HomeTwoFragment extends BaseFragment {
         // Location tabs load from the listener instead. Other tabs reload page 1 on every resume.
         if (!"1".equals(mSource)) {
             mPage = 1;
-            courseList();
+            dynamicList();
         }
     }
 
-    private void courseList() {
+    private void dynamicList() {
         ProRequest.RequestBuilder builder = ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("home/dynamic/list"));
         builder.addParam("pageNo", mPage)
@@ -209,7 +209,7 @@ public class HomeTwoFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 mPage++;
-                courseList();
+                dynamicList();
                 // The indicator closes after a fixed 1000 ms, not when the response arrives.
                 slView.finishLoadMore(1000);
             }
@@ -217,7 +217,7 @@ public class HomeTwoFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                courseList();
+                dynamicList();
                 slView.finishRefresh(1000);
             }
         });

@@ -81,7 +81,7 @@ public class SearchDynamicFragment extends BaseFragment {
         mSearchContent = searchContent;
         try {
             mPage = 1;
-            courseList();
+            dynamicList();
         } catch (Exception e) {
 
         }
@@ -91,7 +91,7 @@ public class SearchDynamicFragment extends BaseFragment {
      * Fetches one page of dynamics whose content matches mSearchContent. The source and
      * dynamicTypeId values are fixed for this screen.
      */
-    private void courseList() {
+    private void dynamicList() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("home/dynamic/list"))
                 .addParam("pageNo", mPage)
                 .addParam("source", 3)
@@ -146,7 +146,7 @@ public class SearchDynamicFragment extends BaseFragment {
                 // The counter moves ahead before the response arrives, and onFail takes it
                 // back.
                 mPage++;
-                courseList();
+                dynamicList();
                 // The spinner closes after a fixed 1000 ms, whether or not the response has
                 // arrived.
                 slView.finishLoadMore(1000);
@@ -155,7 +155,7 @@ public class SearchDynamicFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                courseList();
+                dynamicList();
                 slView.finishRefresh(1000);
             }
         });

@@ -98,14 +98,14 @@ public class SearchLiveFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mPage = 1;
-        courseList();
+        liveList();
     }
 
     public void setKeyWord(String searchContent) {
         mSearchContent = searchContent;
         try {
             mPage = 1;
-            courseList();
+            liveList();
         } catch (Exception e) {
 
         }
@@ -114,7 +114,7 @@ public class SearchLiveFragment extends BaseFragment {
     /**
      * Fetches one page of live rooms of type mCid whose theme matches the search term.
      */
-    private void courseList() {
+    private void liveList() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("live/liveList"))
                 .addParam("liveTypeId", mCid)
                 .addParam("pageNo", mPage)
@@ -183,14 +183,14 @@ public class SearchLiveFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the response, and a failed load takes it back.
                 mPage++;
-                courseList();
+                liveList();
                 slView.finishLoadMore(1000);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPage = 1;
-                courseList();
+                liveList();
                 slView.finishRefresh(1000);
             }
         });
