@@ -193,10 +193,9 @@ public class CancellationActivity extends BaseTitleActivity {
      * fragment is inserted as is, and a null one becomes the text "null".
      */
     private static String getHtmlData(String bodyHTML) {
-        String css = "<html><head>" +
+        return "<html><head>" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>html{padding:15px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#333333;line-height:1.3;} img{padding:0px,margin:0px;max-width:100%; width:auto; height:auto;}</style>" +
                 "</head><body>" + bodyHTML + "</body></html>";
-        return css;
     }
 }

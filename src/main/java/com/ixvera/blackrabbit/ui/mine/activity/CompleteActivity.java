@@ -3,6 +3,7 @@ package com.ixvera.blackrabbit.ui.mine.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -222,8 +223,7 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
             // everything else as 2.
             tvSex.setText(position == 0 ? "男" : "女");
         });
-        // 80 is the value of Gravity.BOTTOM, so the popup opens at the bottom of the screen.
-        selectListPopup.setPopupGravity(80);
+        selectListPopup.setPopupGravity(Gravity.BOTTOM);
         selectListPopup.showPopupWindow();
     }
 
@@ -235,7 +235,7 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
                 PhotoUtils.selectSinglePhoto(mActivity, mSelectList, true, 102);
             }
         });
-        selectPhotoPopup.setPopupGravity(80);
+        selectPhotoPopup.setPopupGravity(Gravity.BOTTOM);
         selectPhotoPopup.showPopupWindow();
     }
 

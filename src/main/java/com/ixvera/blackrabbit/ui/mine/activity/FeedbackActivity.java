@@ -149,7 +149,7 @@ public class FeedbackActivity extends BaseTitleActivity implements UploadImgPres
                     @Override
                     public void onSuccess(String t, String msg) {
                         // The type list is read from the "records" node of the response.
-                        String strArray = (JSONUtils.getNoteJson(t, "records"));
+                        String strArray = JSONUtils.getNoteJson(t, "records");
                         List<FeedbackTypeInfo> array = JSONUtils.jsonString2Beans(strArray,
                                 FeedbackTypeInfo.class);
                         mTypeAdapter.setNewInstance(array);

@@ -171,8 +171,7 @@ public class MemberActivity extends BaseTitleActivity {
                 .build().postAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                String result = JSONUtils.getNoteJson(data, "result");
-                aliPay(result);
+                aliPay(JSONUtils.getNoteJson(data, "result"));
             }
 
             @Override

@@ -185,7 +185,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
         long minus = time / 60;
         minus = minus % 60;
         long seconds = time % 60;
-        return "" + String.format("%02d:%02d", minus, seconds);
+        return String.format("%02d:%02d", minus, seconds);
     }
 
     /**
@@ -218,8 +218,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 // The "result" node is passed to the Alipay SDK unchanged as the order string.
-                String noteJson = JSONUtils.getNoteJson(result, "result");
-                aliPay(noteJson);
+                aliPay(JSONUtils.getNoteJson(result, "result"));
             }
 
             @Override
@@ -252,8 +251,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
             });
         };
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     /**

@@ -123,8 +123,8 @@ public class SettingActivity extends BaseTitleActivity {
                                 DataCleanManager.clearAllCache(SettingActivity.this);
                                 try {
                                     // Size is read again after clearing so the label shows what
-                                    // remains; "" + turns the result into text.
-                                    tvSize.setText("" + DataCleanManager.getTotalCacheSize(SettingActivity.this));
+                                    // remains.
+                                    tvSize.setText(DataCleanManager.getTotalCacheSize(SettingActivity.this));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -40,8 +40,7 @@ public class WithdrawalSuccessActivity extends BaseTitleActivity {
         tvPayType.setText("提现方式："+(type == 1 ? "微信" : "支付宝"));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //北京，中国上海  GMT+8:00
-        TimeZone tzt = TimeZone.getTimeZone("GMT+08");
-        sdf.setTimeZone(tzt);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         //now为Date()类型
         Date now = new Date(System.currentTimeMillis());
         String time = sdf.format(now);
