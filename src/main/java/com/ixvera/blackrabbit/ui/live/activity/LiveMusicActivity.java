@@ -221,7 +221,7 @@ public class LiveMusicActivity extends BaseTitleActivity {
                 // Prev and next also go through a fast-click check, so quick repeat taps do not
                 // skip several tracks.
                 if (!OnClickEventUtils.isFastClick()) {
-                    nestMusic(false);
+                    switchMusic(false);
                 }
                 break;
             case R.id.iv_play_pause:
@@ -246,7 +246,7 @@ public class LiveMusicActivity extends BaseTitleActivity {
                 break;
             case R.id.iv_play_right:
                 if (!OnClickEventUtils.isFastClick()) {
-                    nestMusic(true);
+                    switchMusic(true);
                 }
                 break;
             default:
@@ -257,7 +257,7 @@ public class LiveMusicActivity extends BaseTitleActivity {
     /**
      * @param isNext true为next，false为pre
      */
-    private void nestMusic(boolean isNext) {
+    private void switchMusic(boolean isNext) {
         try {
             // Valid positions run from 1 to the list size. Next stops at the size and prev stops
             // at 1, each with a toast.

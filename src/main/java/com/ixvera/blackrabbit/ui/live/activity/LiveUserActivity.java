@@ -275,7 +275,7 @@ public class LiveUserActivity extends BaseTitleActivity {
                             "取消", "确定", new QuickActivity.IDialogListener() {
                                 @Override
                                 public void rightClick() {
-                                    blackDelete(liveUserBean.getUserId());
+                                    addToBlacklist(liveUserBean.getUserId());
                                 }
 
                                 @Override
@@ -306,16 +306,16 @@ public class LiveUserActivity extends BaseTitleActivity {
 
     /**
      * The group message goes out only after the server accepts the block. Its text uses
-     * liveUserBean's name, not touid. A failure is toasted.
+     * liveUserBean's name, not userId. A failure is toasted.
      */
-    final void blackDelete(String touid) {
+    final void addToBlacklist(String userId) {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("liveBlock/blockUser"))
-                .addParam("userId", touid)
+                .addParam("userId", userId)
                 .build()
                 .getAsync(new ICallback<String>() {
                     @Override
-                    public void onSuccess(String code, String msg) {
+                    public void onSuccess(String data, String msg) {
                         CustomCmdMsgBean.DataBean dataBean = new CustomCmdMsgBean.DataBean();
                         dataBean.setCmd(IMUtils.ADD_TO_BLACKLIST);
                         String model = "主播把" + liveUserBean.getUserName() + "加入了黑名单";
@@ -413,10 +413,10 @@ public class LiveUserActivity extends BaseTitleActivity {
                 .build()
                 .getAsync(new ICallback<String>() {
                     @Override
-                    public void onSuccess(String code, String msg) {
+                    public void onSuccess(String data, String msg) {
                         // The payload arrives in the first callback argument. It is parsed as a
                         // list of muted accounts.
-                        List<MutedLiveBean> mutedLiveBeans = JSONUtils.jsonString2Beans(code, MutedLiveBean.class);
+                        List<MutedLiveBean> mutedLiveBeans = JSONUtils.jsonString2Beans(data, MutedLiveBean.class);
                         if (mutedLiveBeans.size() > 0) {
                             for (int i = 0; i < mutedLiveBeans.size(); i++) {
                                 for (int j = 0; j < mAdapter.getData().size(); j++) {

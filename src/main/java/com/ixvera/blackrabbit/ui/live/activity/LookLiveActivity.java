@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Vertically paged live-room viewer. Each page is one LiveRoomBean carrying only a user id. The
+ * Vertically paged live-room viewer. Each page is one LiveRoomBean carrying only a live id. The
  * refresh and load-more callbacks fetch nothing and just close their indicator after 2000 ms.
  */
 public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreListener {
@@ -35,11 +35,11 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
     SmartRefreshLayout stlLayout;
     private VerticalViewPagerAdapter pagerAdapter;
     private List<LiveRoomBean> mLiveRoomBeanList = new ArrayList<>();
-    private String mLiveUserId;
+    private String mLiveId;
     private int livePosition;//观看第几个直播间
     /** The listener added when a page past the first settles, replaced on the next such stop. */
     private ViewPager.OnPageChangeListener settledListener;
-    private ArrayList<String> userList = new ArrayList<>();
+    private ArrayList<String> liveIdList = new ArrayList<>();
 
     @Override
     protected int getContentViewLayoutID() {
@@ -67,12 +67,12 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // An empty or missing id ends the activity before any view setup, even when an id list was
         // also passed.
-        mLiveUserId = (String) getIntent().getSerializableExtra("liveinfoId");
-        userList = getIntent().getStringArrayListExtra("liveInfoIdList");
+        mLiveId = (String) getIntent().getSerializableExtra("liveinfoId");
+        liveIdList = getIntent().getStringArrayListExtra("liveInfoIdList");
         // Index into liveInfoIdList of the room to open first. It defaults to 0 and should lie
         // within the list.
         livePosition = getIntent().getIntExtra("livePosition", 0);
-        if (TextUtils.isEmpty(mLiveUserId)) {
+        if (TextUtils.isEmpty(mLiveId)) {
             finish();
             return;
         }
@@ -87,10 +87,10 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
 
         // A non-empty id list takes precedence. The single id is used only when the list is null
         // or empty.
-        if (userList != null && userList.size() > 0) {
+        if (liveIdList != null && liveIdList.size() > 0) {
             initList();
         } else {
-            initLiveUserId(mLiveUserId);
+            initLiveId(mLiveId);
 
         }
     }
@@ -101,7 +101,7 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
      */
     private void initViewPager(final int position) {
         pagerAdapter = new VerticalViewPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.setUrlList(mLiveRoomBeanList);
+        pagerAdapter.setRoomList(mLiveRoomBeanList);
         vvpContent.setVertical(true);
         vvpContent.setAdapter(pagerAdapter);
         vvpContent.setCurrentItem(position);
@@ -191,12 +191,12 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
 
 
     /**
-     * One bean per id in list order, so a pager index equals the index in userList.
+     * One bean per id in list order, so a pager index equals the index in liveIdList.
      */
     void initList() {
-        for (String liveUserId : userList) {
+        for (String liveId : liveIdList) {
             LiveRoomBean liveRoomBean = new LiveRoomBean();
-            liveRoomBean.setUserId(liveUserId);
+            liveRoomBean.setUserId(liveId);
             mLiveRoomBeanList.add(liveRoomBean);
         }
         initViewPager(livePosition);
@@ -206,10 +206,10 @@ public class LookLiveActivity extends BaseActivity implements OnRefreshLoadMoreL
     /**
      * Single-room path. The pager always starts at page 0 with load-more off.
      */
-    void initLiveUserId(String liveUserId) {
-        if (!TextUtils.isEmpty(liveUserId)) {
+    void initLiveId(String liveId) {
+        if (!TextUtils.isEmpty(liveId)) {
             LiveRoomBean liveRoomBean = new LiveRoomBean();
-            liveRoomBean.setUserId(liveUserId);
+            liveRoomBean.setUserId(liveId);
             mLiveRoomBeanList.add(liveRoomBean);
             initViewPager(0);
             stlLayout.setEnableLoadMore(false);

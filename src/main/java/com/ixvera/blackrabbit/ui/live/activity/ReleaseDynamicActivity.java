@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * Publishes a new dynamic post, or edits an existing one when an "itemBean" extra is passed.
  * Images go through the upload presenter. Videos go to OSS using the credentials fetched by
- * systemConfiguration().
+ * loadOssSignature().
  */
 public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPresenter.IUploadImg {
 
@@ -110,8 +110,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            if (what == 123) {
+            if (msg.what == 123) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -158,10 +157,10 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
         // null until then.
         initPresenter();
         initAdapter();
-        systemConfiguration();
+        loadOssSignature();
         courseType();
         setContent();
-        shareContent();
+        loadDynamicTips();
         initPop();
     }
 
@@ -307,8 +306,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             } else if (viewId == R.id.pic) {
                 // The tips dialog is offered only on the first tap. If the tips have not loaded or
                 // are empty, that first tap only sets the flag and opens no picker.
-                if (!isFirst) {
-                    isFirst = true;
+                if (!isTipsShown) {
+                    isTipsShown = true;
                     if (mSystemConfigBean != null) {
                         if (!TextUtils.isEmpty(mSystemConfigBean.getDynamicTips())) {
                             showTwoDialog("提示", mSystemConfigBean.getDynamicTips(), "取消", "确定", new QuickActivity.IDialogListener() {
@@ -357,7 +356,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
         }
     }
 
-    private void shareContent() {
+    private void loadDynamicTips() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("config/config/queryByConfigGroup"))
                 .addParam("configGroup", "dynamicTips")
@@ -378,7 +377,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
     /**
      * 防止多次点弹窗
      */
-    private boolean isFirst;
+    private boolean isTipsShown;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -445,7 +444,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 });
     }
 
-    private void systemConfiguration() {
+    private void loadOssSignature() {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("common/getSignature"))
                 .build()
@@ -558,8 +557,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             // For new posts, the first selected file decides between the video flow and the image
             // flow.
             selectPhotoShow = PhotoUtils.selectPhotoShow(mSelectImg.get(0));
-            boolean flag = MediaFile.isVideoFileType(selectPhotoShow);
-            if (flag) {
+            if (MediaFile.isVideoFileType(selectPhotoShow)) {
                 if (mBean == null) {
                     toast("未获取到阿里云数据");
                     return;

@@ -22,7 +22,7 @@ public class VerticalViewPagerAdapter extends FragmentPagerAdapter {
      * The list is kept by reference, not copied. Changes to it show only after
      * notifyDataSetChanged.
      */
-    public void setUrlList(List<LiveRoomBean> liveRoomBeanList) {
+    public void setRoomList(List<LiveRoomBean> liveRoomBeanList) {
         mLiveRoomBeanList = liveRoomBeanList;
     }
 
@@ -34,7 +34,7 @@ public class VerticalViewPagerAdapter extends FragmentPagerAdapter {
         // With a null or empty list the fragment gets no arguments, so USER_ID is absent.
         if (mLiveRoomBeanList != null && mLiveRoomBeanList.size() > 0) {
             Bundle bundle = new Bundle();
-            bundle.putString("USER_ID", mLiveRoomBeanList.get(position).getUserId() + "");
+            bundle.putString(LookLiveFragment.USER_ID, mLiveRoomBeanList.get(position).getUserId() + "");
             fragment.setArguments(bundle);
         }
         return fragment;

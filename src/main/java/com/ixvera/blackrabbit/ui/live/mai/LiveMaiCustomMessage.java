@@ -33,13 +33,13 @@ public class LiveMaiCustomMessage {
     public static int USER_START_MAI = 0x8895;
 
     //    观众发起申请
-    public static void userSendMai(UserInfo bean, String content) {
+    public static void userSendMai(UserInfo bean, String groupId) {
         // bean must not be null, because its getters are called before sending.
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(LIVE_USER_SEND);
         // The method returns without waiting for the send, and the outcome reaches only these
         // callbacks, which do nothing with it.
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -53,7 +53,7 @@ public class LiveMaiCustomMessage {
     }
 
     //    主播同意连麦
-    public static void anchorMaiAgree(CustomCmdMsgBean.DataBean data, UserInfo bean, String content) {
+    public static void anchorMaiAgree(CustomCmdMsgBean.DataBean data, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(LIVE_ANCHOR_MAI_AGREE);
         // The applicant's id, name and avatar come from the incoming request, so the reply names
@@ -61,7 +61,7 @@ public class LiveMaiCustomMessage {
         temp.setToUserId(data.getUserId());
         temp.setToUserName(data.getUserName());
         temp.setToUserAvatar(data.getUserAvatar());
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -75,14 +75,14 @@ public class LiveMaiCustomMessage {
     }
 
     //    主播拒绝连麦
-    public static void anchorMaiRefuse(CustomCmdMsgBean.DataBean data, UserInfo bean, String content) {
+    public static void anchorMaiRefuse(CustomCmdMsgBean.DataBean data, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(LIVE_ANCHOR_MAI_REFUSE);
         // Same target fields as anchorMaiAgree; only the cmd code differs.
         temp.setToUserId(data.getUserId());
         temp.setToUserName(data.getUserName());
         temp.setToUserAvatar(data.getUserAvatar());
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -96,12 +96,12 @@ public class LiveMaiCustomMessage {
     }
 
     //    观众下麦
-    public static void underWheat(String userId, UserInfo bean, String content) {
+    public static void underWheat(String userId, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(LIVE_UNDER_WHEAT);
         // Only the target id is set here, with no name or avatar.
         temp.setToUserId(userId);
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -115,12 +115,12 @@ public class LiveMaiCustomMessage {
     }
 
     //    主播推送用户列表
-    public static void anchorSendUser(List<LiveUserBean> list, UserInfo bean, String content) {
+    public static void anchorSendUser(List<LiveUserBean> list, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(ANCHOR_SEND_USER);
         // The whole list is the payload; an empty list still sends a message.
         temp.setUserLineList(list);
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -134,11 +134,11 @@ public class LiveMaiCustomMessage {
     }
 
     //    主播推送麦位列表
-    public static void anchorSendMaiList(List<LiveMaiBean> list, UserInfo bean, String content) {
+    public static void anchorSendMaiList(List<LiveMaiBean> list, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(ANCHOR_SEND_MAI_LIST);
         temp.setMaiBeanList(list);
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -152,12 +152,12 @@ public class LiveMaiCustomMessage {
     }
 
     //    主播邀请连麦
-    public static void anchorSendMai(String userId, UserInfo bean, String content) {
+    public static void anchorSendMai(String userId, UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
         temp.setCmd(ANCHOR_SEND_MAI);
         // toUserId names the viewer being invited.
         temp.setToUserId(userId);
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
@@ -171,11 +171,11 @@ public class LiveMaiCustomMessage {
     }
 
     //    用户开始连麦
-    public static void userStartMai(UserInfo bean, String content) {
+    public static void userStartMai(UserInfo bean, String groupId) {
         CustomCmdMsgBean.DataBean temp = new CustomCmdMsgBean.DataBean();
-        // Sets no target fields: like userSendMai, it carries only the sender and content.
+        // Sets no target fields: like userSendMai, it carries only the sender and group.
         temp.setCmd(USER_START_MAI);
-        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), content, new V2TIMValueCallback<V2TIMMessage>() {
+        IMUtils.sendGroupCustomMessage(temp, bean.getId(), bean.getNickName(), bean.getAvatar(), groupId, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
 
