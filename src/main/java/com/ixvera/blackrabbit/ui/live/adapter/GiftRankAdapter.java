@@ -24,10 +24,10 @@ public class GiftRankAdapter extends CommonQuickAdapter<GiftRankBean> {
     protected void convert(BaseViewHolder holder, GiftRankBean giftRankBean) {
         // Rank comes from the row position, not the bean, so the data order decides who is shown
         // first.
-        LinearLayout llShowBg = (LinearLayout) holder.findView(R.id.ll_show_bg);
+        LinearLayout llShowBg = holder.findView(R.id.ll_show_bg);
         TextView tvCount = holder.findView(R.id.tv_count);
-        ImageView ivShowState = (ImageView) holder.findView(R.id.iv_show_state);
-        ImageView ivHead = (ImageView) holder.findView(R.id.riv_head);
+        ImageView ivShowState = holder.findView(R.id.iv_show_state);
+        ImageView ivHead = holder.findView(R.id.riv_head);
         ImageUtils.getPic(giftRankBean.getUserAvatar(), ivHead, getContext());
         holder.setText(R.id.tv_name, giftRankBean.getUserNickname())
                 .setText(R.id.tv_money, giftRankBean.getGoldNumSum() + "小兔币");

@@ -19,11 +19,11 @@ public class LianMaiLiveAdapter extends CommonQuickAdapter<LiveMaiBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, LiveMaiBean liveUserBean) {
+    protected void convert(BaseViewHolder holder, LiveMaiBean liveMaiBean) {
         RoundedImageView rivView = holder.findView(R.id.riv_view);
         RoundedImageView rivExit = holder.findView(R.id.riv_exit);
         TextView tvCount = holder.findView(R.id.tv_count);
-        ImageUtils.getLivePic(liveUserBean.getUserHead(), rivView, getContext(), R.mipmap.kong);
+        ImageUtils.getLivePic(liveMaiBean.getUserHead(), rivView, getContext(), R.mipmap.kong);
         // Numbering starts at 2. Position 0 shows "2" and position 1 shows "3".
         tvCount.setText(holder.getAdapterPosition() + 2 + "");
     }

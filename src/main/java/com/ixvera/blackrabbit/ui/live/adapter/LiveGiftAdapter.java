@@ -23,11 +23,11 @@ public class LiveGiftAdapter extends CommonQuickAdapter<LiveGiftBean.PageListDTO
                 .setText(R.id.tv_gift_name, bean.getGiftName())
                 .setText(R.id.tv_money, ArithUtils.saveInteger(bean.getGoldNum().doubleValue()) + "小兔币")
                 .setText(R.id.tv_user_name, bean.getUserNickname());
-        ImageView ivGiftImg = (ImageView) holder.findView(R.id.iv_gift_img);
+        ImageView ivGiftImg = holder.findView(R.id.iv_gift_img);
         ImageUtils.getPic(bean.getGiftUrl(), ivGiftImg, getContext());
 
         // Gift image and user avatar are loaded separately into their own views.
-        ImageView ivHead = (ImageView) holder.findView(R.id.riv_head);
+        ImageView ivHead = holder.findView(R.id.riv_head);
         ImageUtils.getPic(bean.getUserAvatar(), ivHead, getContext());
     }
 }

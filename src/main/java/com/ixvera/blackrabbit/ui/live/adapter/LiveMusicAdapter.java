@@ -16,7 +16,7 @@ public class LiveMusicAdapter extends CommonQuickAdapter<LiveMusicBean> {
     @Override
     protected void convert(BaseViewHolder holder, LiveMusicBean bean) {
         holder.setText(R.id.tv_name, bean.getMusicName());
-        ImageView ivState = (ImageView) holder.findView(R.id.iv_play_state);
+        ImageView ivState = holder.findView(R.id.iv_play_state);
         // A selected track shows the stop icon and the others show play. Both branches set the
         // icon so recycled rows never keep a stale one.
         if (bean.isSelect()) {

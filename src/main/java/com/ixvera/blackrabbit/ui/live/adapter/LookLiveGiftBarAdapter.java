@@ -59,20 +59,19 @@ public class LookLiveGiftBarAdapter implements GiftAnimLayout.GiftCallBack {
      * The number shown comes straight from the model's show count.
      */
     @Override
-    public int onRequestShowGiftCount(GiftModelI toLoadList, StrokeTextView view) {
+    public int onRequestShowGiftCount(GiftModelI giftModel, StrokeTextView view) {
         //在这里拿到礼物信息，然后让他自己为自己添加数据
-        return toLoadList.getShowcount();
+        return giftModel.getShowcount();
     }
 
     @Override
-    public ViewGroup getGiftLayout(GiftAnimLayout context) {
+    public ViewGroup getGiftLayout(GiftAnimLayout layout) {
 
 
-        LayoutInflater mInflater = LayoutInflater.from(context.getContext());
+        LayoutInflater mInflater = LayoutInflater.from(layout.getContext());
         // Inflated against the anim layout for its layout params, but not attached to it here.
-        ViewGroup layout = (ViewGroup) mInflater.inflate(R.layout.layout_live_gift_bar_prescro,
-                context, false);
-        return layout;
+        return (ViewGroup) mInflater.inflate(R.layout.layout_live_gift_bar_prescro,
+                layout, false);
 
     }
 

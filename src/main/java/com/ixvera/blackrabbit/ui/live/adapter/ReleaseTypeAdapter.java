@@ -15,13 +15,13 @@ public class ReleaseTypeAdapter extends CommonQuickAdapter<CourseTypeBean> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, CourseTypeBean reviewTypeBean) {
+    protected void convert(BaseViewHolder holder, CourseTypeBean typeBean) {
         RelativeLayout rlShowBg = holder.findView(R.id.rl_show_bg);
         TextView tvType = holder.findView(R.id.tv_type);
-        tvType.setText(reviewTypeBean.getTypeName());
+        tvType.setText(typeBean.getTypeName());
         // Background and text color are set in both branches so a recycled row does not keep the
         // other state's look.
-        if (reviewTypeBean.isSelect()) {
+        if (typeBean.isSelect()) {
             rlShowBg.setBackgroundResource(R.drawable.shape_ff3e3e_4radius);
             tvType.setTextColor(getContext().getResources().getColor(R.color.colorTheme));
         } else {

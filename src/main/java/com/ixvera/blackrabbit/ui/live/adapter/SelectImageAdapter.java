@@ -41,8 +41,8 @@ public class SelectImageAdapter extends CommonQuickAdapter<LocalMedia> {
             holder.setVisible(R.id.del_pic, true);
             // The video view and play button start hidden and are shown again only for a video
             // path, since rows are reused.
-            UIKitVideoView tvVideo = holder.getView(R.id.iv_video);
-            tvVideo.setVisibility(View.GONE);
+            UIKitVideoView videoView = holder.getView(R.id.iv_video);
+            videoView.setVisibility(View.GONE);
             holder.setGone(R.id.video_play_btn, true);
             holder.setVisible(R.id.pic, true);
 
@@ -56,8 +56,8 @@ public class SelectImageAdapter extends CommonQuickAdapter<LocalMedia> {
 
                     Log.e("Network request", "convert111: " + path);
                     Uri videoUri = Uri.fromFile(new File(path));
-                    tvVideo.setVisibility(View.VISIBLE);
-                    tvVideo.setVideoURI(videoUri);
+                    videoView.setVisibility(View.VISIBLE);
+                    videoView.setVideoURI(videoUri);
                     holder.setVisible(R.id.video_play_btn, true);
 
                 }
