@@ -191,9 +191,7 @@ public class CompleteActivity extends BaseTitleActivity implements UploadImgPres
         Calendar endDate = Calendar.getInstance();//系统当前时间
         // The chosen date is written as yyyy-MM-dd, for example 1995-03-07.
         mTimePickerView = new TimePickerBuilder(mActivity, (date, v) -> {//选中事件回调
-            SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-            String time = formatter1.format(date);
-            tvBirthday.setText(time);
+            tvBirthday.setText(new SimpleDateFormat("yyyy-MM-dd").format(date));
         }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setDate(selectedDate)

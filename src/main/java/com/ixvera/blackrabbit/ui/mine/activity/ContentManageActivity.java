@@ -47,7 +47,7 @@ public class ContentManageActivity extends BaseTitleActivity {
     }
 
     private void initFragment() {
-        ArrayList<Fragment> mFragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         // The position in this list becomes each fragment's "index" argument: 0, 1, 2 in the order
         // added.
         mTabNames.add("审核中");
@@ -55,19 +55,19 @@ public class ContentManageActivity extends BaseTitleActivity {
         mTabNames.add("已驳回");
 
         for (int i = 0; i < mTabNames.size(); i++) {
-            Bundle mBundle = new Bundle();
+            Bundle bundle = new Bundle();
             // The index is stored as a string, e.g. "1" for the second tab, so the fragment has to
             // read it with getString.
-            mBundle.putString("index", i + "");
+            bundle.putString("index", i + "");
             ContentManageFragment contentManageFragment = new ContentManageFragment();
-            contentManageFragment.setArguments(mBundle);
-            mFragments.add(contentManageFragment);
+            contentManageFragment.setArguments(bundle);
+            fragments.add(contentManageFragment);
         }
 
-        HomeTabViewPagerAdapter mHomeTabViewPagerAdapter = new HomeTabViewPagerAdapter(
-                getSupportFragmentManager(), mTabNames, mFragments);
+        HomeTabViewPagerAdapter pagerAdapter = new HomeTabViewPagerAdapter(
+                getSupportFragmentManager(), mTabNames, fragments);
 
-        vpContent.setAdapter(mHomeTabViewPagerAdapter);
+        vpContent.setAdapter(pagerAdapter);
         // The tab titles come from the pager's adapter, so the adapter is set first.
         xTablayout.setupWithViewPager(vpContent);
         // mIndex is only ever 0 here, so the pager opens on the first tab.

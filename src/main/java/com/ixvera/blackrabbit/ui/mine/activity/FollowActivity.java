@@ -84,9 +84,9 @@ public class FollowActivity extends BaseTitleActivity {
             FollowBean item = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.riv_view:
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("userId", item.getAttentionUserId());
-                    openActivity(OtherUserActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("userId", item.getAttentionUserId());
+                    openActivity(OtherUserActivity.class, bundle);
                     break;
                 case R.id.tv_follow:
                     showTwoDialog("提示", "确认不再关注?", "取消", "确认", new QuickActivity.IDialogListener() {

@@ -151,8 +151,7 @@ public class MemberActivity extends BaseTitleActivity {
                 .build().postAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                String result = JSONUtils.getNoteJson(data, "result");
-                WxPayBean wxPayBean = JSONUtils.parseObject(result, WxPayBean.class);
+                WxPayBean wxPayBean = JSONUtils.parseObject(JSONUtils.getNoteJson(data, "result"), WxPayBean.class);
                 // If there is no parsable "result", no WeChat request is sent and the user sees
                 // nothing.
                 if (wxPayBean != null) wxPay(wxPayBean);

@@ -182,10 +182,10 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
      * @return
      */
     public String parseTimeToString(int time) {
-        long minus = time / 60;
-        minus = minus % 60;
+        long minutes = time / 60;
+        minutes = minutes % 60;
         long seconds = time % 60;
-        return String.format("%02d:%02d", minus, seconds);
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     /**
