@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Search screen with a history list, a hot-word list and four result tabs. All four tabs share
- * one keyword, held in mCourseSearch.
+ * one keyword, held in mKeyword.
  */
 public class HomeSearchActivity extends BaseActivity {
     @BindView(R.id.view_top)
@@ -74,10 +74,10 @@ public class HomeSearchActivity extends BaseActivity {
     private SearchLiveFragment searchLiveFragment;
     private SearchUserFragment searchUserFragment;
     private HomeSearchAdapter mHistoryAdapter;
-    private String mCourseSearch = "";
+    private String mKeyword = "";
     @BindView(R.id.tv_words_no)
     TextView tvWordsNo;
-    private HomeRecordHotAdapter adapterHistory;
+    private HomeRecordHotAdapter mHotAdapter;
     private List<String> mTabNames = new ArrayList<>();
 
     @Override
@@ -89,8 +89,8 @@ public class HomeSearchActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         viewTop.getLayoutParams().height = StatusBarUtil.getStatusBarHeight(mActivity);
         // Fragments are created before initAdapter because its click handlers call searchContent,
-        // which passes the keyword to all three fragments. hotSearchWord comes last because its
-        // callback fills adapterHistory, which initAdapter creates.
+        // which passes the keyword to all four fragments. hotSearchWord comes last because its
+        // callback fills mHotAdapter, which initAdapter creates.
         initFragment();
         initAdapter();
         hotSearchWord();
@@ -140,13 +140,13 @@ public class HomeSearchActivity extends BaseActivity {
     private void showCurFragment(int position) {
         try {
             if (position == 0) {
-                searchCourseFragment.setKeyWord(mCourseSearch);
+                searchCourseFragment.setKeyWord(mKeyword);
             } else if (position == 1) {
-                searchDynamicFragment.setKeyWord(mCourseSearch);
+                searchDynamicFragment.setKeyWord(mKeyword);
             } else if (position == 2) {
-                searchLiveFragment.setKeyWord(mCourseSearch);
+                searchLiveFragment.setKeyWord(mKeyword);
             } else if (position == 3) {
-                searchUserFragment.setKeyWord(mCourseSearch);
+                searchUserFragment.setKeyWord(mKeyword);
             }
         } catch (Exception ignored) {
         }
@@ -190,10 +190,10 @@ public class HomeSearchActivity extends BaseActivity {
 
         rvHotView.setLayoutManager(new FlowLayoutManager());
 
-        adapterHistory = new HomeRecordHotAdapter();
-        rvHotView.setAdapter(adapterHistory);
-        adapterHistory.setOnItemClickListener((adapter, view, position) -> {
-            etSearch.setText(adapterHistory.getData().get(position).getHotWords());
+        mHotAdapter = new HomeRecordHotAdapter();
+        rvHotView.setAdapter(mHotAdapter);
+        mHotAdapter.setOnItemClickListener((adapter, view, position) -> {
+            etSearch.setText(mHotAdapter.getData().get(position).getHotWords());
             searchContent();
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -242,7 +242,7 @@ public class HomeSearchActivity extends BaseActivity {
         HomeSearchHistoryUtis.saveSearchHistory(key);
         etSearch.setSelection(etSearch.getText().toString().length());
         // Must be set before showContent, which reads it.
-        mCourseSearch = key;
+        mKeyword = key;
         showContent();
         List<String> searchHistory = HomeSearchHistoryUtis.getSearchHistory();
         mHistoryAdapter.addNewData(searchHistory);
@@ -263,10 +263,10 @@ public class HomeSearchActivity extends BaseActivity {
      */
     private void showContent() {
         // All four tabs get the keyword at once, not only the visible one.
-        searchCourseFragment.setKeyWord(mCourseSearch);
-        searchDynamicFragment.setKeyWord(mCourseSearch);
-        searchLiveFragment.setKeyWord(mCourseSearch);
-        searchUserFragment.setKeyWord(mCourseSearch);
+        searchCourseFragment.setKeyWord(mKeyword);
+        searchDynamicFragment.setKeyWord(mKeyword);
+        searchLiveFragment.setKeyWord(mKeyword);
+        searchUserFragment.setKeyWord(mKeyword);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class HomeSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_clear_search:
-                // Clears only the text. mCourseSearch and the shown results stay unchanged.
+                // Clears only the text. mKeyword and the shown results stay unchanged.
                 etSearch.setText("");
                 closeSoftKeyboard();
                 break;
@@ -332,7 +332,7 @@ public class HomeSearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String data, String msg) {
                         List<SearchHotBean> searchHotBeans = JSONUtils.parserArray(data, "records", SearchHotBean.class);
-                        adapterHistory.setNewInstance(searchHotBeans);
+                        mHotAdapter.setNewInstance(searchHotBeans);
                     }
 
                     @Override
