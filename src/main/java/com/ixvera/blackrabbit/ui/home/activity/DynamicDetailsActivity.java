@@ -317,7 +317,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         super.onResume();
         // Runs on every return to the foreground, so follow or collect state changed on another
         // screen is picked up. Only text fields are touched, so playback is not disturbed.
-        dynamicDetails2();
+        refreshDetails();
         // 回到前台，并且之前已经播放过视频，则继续播放
         if (superVodPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING
                 || superVodPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PAUSE) {
@@ -455,8 +455,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                 });
     }
 
-        //动态详情2
-        private void dynamicDetails2() {
+        //刷新动态详情
+        private void refreshDetails() {
             ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/dynamic/queryById"))
                     .addParam("dynamicId", dynamicId)
                     .build()
@@ -484,7 +484,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         }
 
     //关注
-    private void cancelFollow() {
+    private void toggleFollow() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/userFollowersFans/add"))
                 .addParam("followersUserId", detailsBeans.getUserId())
                 .build()
@@ -493,7 +493,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         // The follow label is not flipped locally. It is redrawn from the
                         // refetched isFollow value.
-                        dynamicDetails2();
+                        refreshDetails();
                     }
 
                     @Override
@@ -554,9 +554,9 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     //删除评论
-    final void deleteCommit(String commitId) {
+    final void deleteComment(String commentId) {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("dynamic/dynamicComment/deleteComment"))
-                .addParam("commentId", commitId)
+                .addParam("commentId", commentId)
                 .build()
                 .postAsync(new ICallback<String>() {
                     @Override
@@ -576,7 +576,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     //收藏
-    private void cancelCollect() {
+    private void toggleCollect() {
         ProRequest.get(mActivity).setUrl(AppConfig.getUrl("user/dynamic/collectionDynamic"))
                 .addParam("dynamicId", dynamicId)
                 .build()
@@ -585,8 +585,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                     public void onSuccess(String data, String msg) {
                         toast(msg);
                         // The server switches the collect state. The icon and count come back
-                        // through dynamicDetails2.
-                        dynamicDetails2();
+                        // through refreshDetails.
+                        refreshDetails();
                     }
 
                     @Override
@@ -608,7 +608,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         List<DynamicCommitBean> list = JSONUtils.parserArray(data, "records", DynamicCommitBean.class);
                         // Every comment page load also refreshes the header, so the "评论 （n）" total
                         // follows new or deleted comments.
-                        dynamicDetails2();
+                        refreshDetails();
                         // A null parse result leaves the current list and empty view as they were.
                         // The header refresh above has already been sent.
                         if (list == null) return;
@@ -739,7 +739,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         .postBodyAsync(new ICallback<String>() {
                             @Override
                             public void onSuccess(String data, String msg) {
-                                dynamicDetails2();
+                                refreshDetails();
                             }
 
                             @Override
@@ -791,7 +791,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 @Override
                 public void rightClick() {
                     closeSoftKeyboard();
-                    deleteCommit(dynamicCommitBean.getId());
+                    deleteComment(dynamicCommitBean.getId());
                 }
 
                 @Override
@@ -848,10 +848,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                 if (mSharePop != null) mSharePop.showPopupWindow();
                 break;
             case R.id.ll_collect:
-                cancelCollect();
+                toggleCollect();
                 break;
             case R.id.tv_follow:
-                if (detailsBeans != null) cancelFollow();
+                if (detailsBeans != null) toggleFollow();
                 break;
         }
     }

@@ -101,7 +101,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
      * Only the START and STOP events set this. onResume resumes the video itself only when the
      * last of those events was START_VIDEO_STATE.
      */
-    private boolean  isOther;
+    private boolean  isStartedByEvent;
     /**
      * Overwritten by the "source" extra. videoList adds cityCode only for "1", and dynamicTypeId
      * for "1", "2" and "3".
@@ -132,7 +132,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
     @Override
     public void onResume() {
         super.onResume();
-        if (isOther) {
+        if (isStartedByEvent) {
             onVideoResume();
         }
         isShowView = true;
@@ -248,7 +248,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
                 case R.id.tv_collect:
                     // On success the details are fetched again, so the icon and count come from
                     // the server rather than a local change.
-                    cancelCollect(mSelectDynamicBean.getId(),position);
+                    toggleCollect(mSelectDynamicBean.getId(),position);
                     break;
                 case R.id.tv_share:
                     mSharePop.showPopupWindow();
@@ -291,7 +291,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
     }
 
     //收藏动态
-    private void cancelCollect(String dynamicId, int position){
+    private void toggleCollect(String dynamicId, int position){
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("user/dynamic/collectionDynamic"))
                 .addParam("dynamicId",dynamicId )
@@ -492,13 +492,13 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
         if (event.equals("STOP_VIDEO_STATE")) {
             Log.e("onEventMainThread", "onEventMainThread: STOP_VIDEO_STATE");
             isShowView = false;
-            isOther = false;
+            isStartedByEvent = false;
             onVideoPause();
         }
         if (event.equals("START_VIDEO_STATE")) {
             Log.e("onEventMainThread", "onEventMainThread: START_VIDEO_STATE");
             isShowView = true;
-            isOther = true;
+            isStartedByEvent = true;
             onVideoResume();
         }
     }
@@ -570,11 +570,11 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
     }
 
     /**
-     * setTaxpayer(false) rebinds to the current page's player and already resumes it before the
+     * bindCurrentPlayer(false) rebinds to the current page's player and already resumes it before the
      * render view resumes.
      */
     private void onVideoResume() {
-        setTaxpayer(false);
+        bindCurrentPlayer(false);
         if (mTXCloudVideoView != null) {
             mTXCloudVideoView.onResume();
         }
@@ -593,7 +593,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
 
     private void onVideoPause() {
         // Rebinding first makes the pause below hit the current page's player.
-        setTaxpayer(true);
+        bindCurrentPlayer(true);
         //停止渲染视图
         if (mTXCloudVideoView != null) {
             mTXCloudVideoView.onPause();
@@ -611,7 +611,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
      * page's player into mTXVodPlayer when one exists. When autoPause is false it also resumes
      * that player.
      */
-    private void setTaxpayer(boolean autoPause) {
+    private void bindCurrentPlayer(boolean autoPause) {
         if (videoItemAdapter == null) return;
 
         if (mTXCloudVideoView == null) {  // 尚未获取时从当前页取视频视图

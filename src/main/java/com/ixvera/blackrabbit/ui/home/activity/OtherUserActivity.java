@@ -301,13 +301,13 @@ public class OtherUserActivity extends BaseActivity {
 				break;
 			case R.id.tv_follow_state:
 				// Only isFollow 1 asks for confirmation first. Both branches send the same request
-				// through cancelFollow. Nothing happens until the profile has loaded.
+				// through toggleFollow. Nothing happens until the profile has loaded.
 				if (mShowInfo == null) break;
 				if (mShowInfo.getIsFollow()==1){
 					showTwoBtnDialog("确认不在关注？", "取消", "确认", new QuickActivity.IDialogListener() {
 						@Override
 						public void rightClick() {
-							cancelFollow();
+							toggleFollow();
 						}
 
 						@Override
@@ -316,7 +316,7 @@ public class OtherUserActivity extends BaseActivity {
 						}
 					});
 				} else {
-					cancelFollow();
+					toggleFollow();
 				}
 				break;
 			case R.id.tv_message:
@@ -363,7 +363,7 @@ public class OtherUserActivity extends BaseActivity {
 	 * liveId is sent only when the screen was opened with a non-empty one. On success the profile
 	 * is refetched, so the follow label and counts update from the server.
 	 */
-	private void cancelFollow() {
+	private void toggleFollow() {
 		ProRequest.RequestBuilder build = ProRequest.get(mActivity).setUrl(Constants.getUrl("user/userFollowersFans/add"));
 		if (mLiveId != null && !TextUtils.isEmpty(mLiveId)) {
 			build.addParam("liveId", mLiveId);

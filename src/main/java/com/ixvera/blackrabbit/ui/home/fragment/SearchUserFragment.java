@@ -175,7 +175,7 @@ public class SearchUserFragment extends BaseFragment {
                     break;
                 }
                 case R.id.tv_follow: {
-                    cancelFollow(mAdapter.getData().get(position));
+                    toggleFollow(mAdapter.getData().get(position));
                     break;
                 }
             }
@@ -185,7 +185,7 @@ public class SearchUserFragment extends BaseFragment {
     /**
      * 关注或取消关注
      */
-    private void cancelFollow(SearchUserBean itemBean) {
+    private void toggleFollow(SearchUserBean itemBean) {
         ProRequest.get(mActivity).setUrl(Constants.getUrl("user/userFollowersFans/add"))
                 .addParam("followersUserId", itemBean.getId())
                 .build().postAsync(new ICallback<String>() {
