@@ -337,9 +337,9 @@ public class DynamicDetailsActivity extends BaseActivity {
             if (decorView == null) {
                 return;
             }
-            if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 decorView.setSystemUiVisibility(View.GONE);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // On API 19 and above, the sticky immersive flag hides the navigation and status
                 // bars. A swipe shows them only briefly before they hide again.
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -805,8 +805,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             // Replying to a top-level comment uses that comment's id as the parent.
             mParentId = dynamicCommitBean.getId();
             //回复评论
-            String str = "回复 " + dynamicCommitBean.getUserNickname() + ":";
-            showTalkPop(str);
+            showTalkPop("回复 " + dynamicCommitBean.getUserNickname() + ":");
         });
         mAdapter.setOnCommentCallback(new DynamicCommitOneAdapter.OnCommentCallback() {
             @Override
@@ -817,8 +816,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 // group's id.
                 mParentId = commentBeanChild.getId();
                 //回复子评论
-                String str = "回复 " + commentBeanChild.getUserNickname() + ":";
-                showTalkPop(str);
+                showTalkPop("回复 " + commentBeanChild.getUserNickname() + ":");
             }
         });
     }

@@ -428,8 +428,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
     private void shareToPlatform(SHARE_MEDIA share_media, int type, SystemConfigBean config) {
         // The link is the share page from config. The thumbnail and description come from the last
         // clicked item, or the launcher icon and a generic line if none was clicked.
-        String shareUrl = config.getSharePage();
-        UMWeb web = new UMWeb(shareUrl);
+        UMWeb web = new UMWeb(config.getSharePage());
         if (mSelectDynamicBean != null) {
             web.setThumb(new UMImage(this, mSelectDynamicBean.getMainImg()));
             web.setDescription(mSelectDynamicBean.getDynamicContent());

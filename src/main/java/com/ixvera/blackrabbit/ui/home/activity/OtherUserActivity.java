@@ -225,8 +225,7 @@ public class OtherUserActivity extends BaseActivity {
 	private void initAdapter() {
 		mAdapter = new OtherDynamicAdapter();
 		// Two columns, scrolling vertically.
-		StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-		rvView.setLayoutManager(staggeredGridLayoutManager);
+		rvView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 		rvView.setAdapter(mAdapter);
 		slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override

@@ -201,8 +201,7 @@ public class HomeTwoFragment extends BaseFragment {
 
     private void initAdapter() {
         mAdapter = new HomeDynamicAdapter();
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rvView.setLayoutManager(layoutManager);
+        rvView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rvView.setAdapter(mAdapter);
 
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -224,9 +223,8 @@ public class HomeTwoFragment extends BaseFragment {
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the adapter's current data directly.
             DynamicBean itemBean = mAdapter.getData().get(position);
-            int id = view.getId();
             Bundle bundle;
-            switch (id) {
+            switch (view.getId()) {
                 case R.id.ll_item:
                     bundle = new Bundle();
                     // imgOrVideo 1 opens the detail screen. Any other value opens the video screen

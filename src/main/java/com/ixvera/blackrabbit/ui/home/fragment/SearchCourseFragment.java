@@ -141,8 +141,7 @@ public class SearchCourseFragment extends BaseFragment {
 
     private void initAdapter() {
         mAdapter = new SearchCourseAdapter();
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
-        rvView.setLayoutManager(layoutManager);
+        rvView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvView.setAdapter(mAdapter);
 
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

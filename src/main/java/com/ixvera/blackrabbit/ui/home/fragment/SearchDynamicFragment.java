@@ -135,8 +135,7 @@ public class SearchDynamicFragment extends BaseFragment {
 
     private void initAdapter() {
         mAdapter = new SearchDynamicAdapter();
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rvView.setLayoutManager(layoutManager);
+        rvView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rvView.setAdapter(mAdapter);
 
         //刷新

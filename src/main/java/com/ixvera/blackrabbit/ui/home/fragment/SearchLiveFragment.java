@@ -173,9 +173,7 @@ public class SearchLiveFragment extends BaseFragment {
 
     private void initAdapter() {
         mAdapter = new SearchLiveAdapter();
-        GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 2);
-
-        rvView.setLayoutManager(layoutManager);
+        rvView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvView.setAdapter(mAdapter);
         //刷新
         slView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
