@@ -63,38 +63,38 @@ public class ChangePwdTwoActivity extends BaseTitleActivity {
      * only when every check passes.
      */
     private void changePwd() {
-        String old_pwd = etOldPwd.getText().toString();
-        String new_pwd = etNewPwd.getText().toString();
-        String next_new_pwd = etNextNewPwd.getText().toString();
-        if (TextUtils.isEmpty(old_pwd)) {
+        String oldPwd = etOldPwd.getText().toString();
+        String newPwd = etNewPwd.getText().toString();
+        String confirmPwd = etNextNewPwd.getText().toString();
+        if (TextUtils.isEmpty(oldPwd)) {
             toast("请输入旧密码");
             return;
         }
         // Both passwords must be 6 to 12 characters and pass InputCheckUtil.isLetterDigit; for
         // example "abc12" (5 characters) is rejected.
-        if (!InputCheckUtil.isLetterDigit(old_pwd) || old_pwd.length() < 6 || old_pwd.length() > 12) {
+        if (!InputCheckUtil.isLetterDigit(oldPwd) || oldPwd.length() < 6 || oldPwd.length() > 12) {
             ToastUtil.show(mActivity, "请输入密码(6~12位字母+数字)");
             return;
         }
-        if (TextUtils.isEmpty(new_pwd)) {
+        if (TextUtils.isEmpty(newPwd)) {
             toast("请输入新密码");
             return;
         }
-        if (!InputCheckUtil.isLetterDigit(new_pwd) || new_pwd.length() < 6 || new_pwd.length() > 12) {
+        if (!InputCheckUtil.isLetterDigit(newPwd) || newPwd.length() < 6 || newPwd.length() > 12) {
             ToastUtil.show(mActivity, "请输入密码(6~12位字母+数字)");
             return;
         }
         // This check comes before the confirmation checks, so reusing the old password is reported
         // even while the confirmation field is empty.
-        if(old_pwd.equals(new_pwd)){
+        if(oldPwd.equals(newPwd)){
             toast("新旧密码一致，请重新输入新密码");
             return;
         }
-        if (TextUtils.isEmpty(next_new_pwd)) {
+        if (TextUtils.isEmpty(confirmPwd)) {
             toast("请输入确认密码");
             return;
         }
-        if (!next_new_pwd.equals(new_pwd)) {
+        if (!confirmPwd.equals(newPwd)) {
             toast("两次输入的密码不一致");
             return;
         }
@@ -102,9 +102,9 @@ public class ChangePwdTwoActivity extends BaseTitleActivity {
         // returned.
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("user/updatePwd"))
-                .addParam("oldPwd", old_pwd)
-                .addParam("newPwd", new_pwd)
-                .addParam("confirmNewPwd", next_new_pwd)
+                .addParam("oldPwd", oldPwd)
+                .addParam("newPwd", newPwd)
+                .addParam("confirmNewPwd", confirmPwd)
                 .addParam("type", 1)
                 .build()
                 .postBodyAsync(new ICallback<String>() {
