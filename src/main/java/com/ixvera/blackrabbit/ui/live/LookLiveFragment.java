@@ -971,7 +971,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             }
         });
 
-        IMUtils.receiveRemember(new V2TIMGroupListener() {
+        IMUtils.receiveGroupEvents(new V2TIMGroupListener() {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberEnter(groupID, memberList);

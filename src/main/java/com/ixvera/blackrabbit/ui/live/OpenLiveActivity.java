@@ -510,7 +510,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
             }
         });
 
-        IMUtils.receiveRemember(new V2TIMGroupListener() {
+        IMUtils.receiveGroupEvents(new V2TIMGroupListener() {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberEnter(groupID, memberList);

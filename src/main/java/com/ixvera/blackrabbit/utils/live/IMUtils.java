@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 
 /**
  * Static wrappers around the IM SDK. The only state kept here is the listeners passed to
- * receiveMsg and receiveRemember, which clearIm removes.
+ * receiveMsg and receiveGroupEvents, which clearIm removes.
  */
 public class IMUtils {
     private static V2TIMSendCallback<V2TIMMessage> imCallback;
@@ -251,7 +251,7 @@ public class IMUtils {
      * @return: void
      * @description 群事件监听接口参考 V2TIMGroupListener.java
      */
-    public static void receiveRemember(V2TIMGroupListener v2TIMGroupListener) {
+    public static void receiveGroupEvents(V2TIMGroupListener v2TIMGroupListener) {
         // As in receiveMsg, only the last listener is kept for clearIm.
         IMUtils.v2TIMGroupListener = v2TIMGroupListener;
         V2TIMManager.getInstance().addGroupListener(IMUtils.v2TIMGroupListener);

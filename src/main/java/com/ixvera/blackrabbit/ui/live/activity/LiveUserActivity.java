@@ -96,7 +96,7 @@ public class LiveUserActivity extends BaseTitleActivity {
     private void initUser() {
         // Any member entering or leaving rebuilds the whole list. Events from other groups are
         // ignored.
-        IMUtils.receiveRemember(new V2TIMGroupListener() {
+        IMUtils.receiveGroupEvents(new V2TIMGroupListener() {
             @Override
             public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
                 super.onMemberEnter(groupID, memberList);

@@ -100,7 +100,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
     private ContentManageBean manageBean;
     private UploadImgPresenter mUploadImgPresenter;
     private String selectPhotoShow;
-    private ProgressDialog pro1;
+    private ProgressDialog mUploadDialog;
     private int currentProgress = 0;
     /**
      * Message 123 carries no data. The percentage is read from currentProgress, which the OSS
@@ -114,13 +114,13 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        pro1.setProgress(currentProgress);
+                        mUploadDialog.setProgress(currentProgress);
                     }
                 });
             }
             if (currentProgress >= 100) {
                 Log.e("ywh", "time-----" + System.currentTimeMillis());
-                pro1.dismiss();
+                mUploadDialog.dismiss();
             }
         }
     };
@@ -153,7 +153,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                         initLocation();
                     }
                 });
-        // The adapter must exist before setContent() fills it. initPop() runs last, so pro1 stays
+        // The adapter must exist before setContent() fills it. initPop() runs last, so mUploadDialog stays
         // null until then.
         initPresenter();
         initAdapter();
@@ -165,15 +165,15 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
     }
 
     private void initPop() {
-        pro1 = new ProgressDialog(mActivity);
-        pro1.setTitle("");
-        pro1.setProgress(100);
-        pro1.setMessage("上传视频中...");
-        pro1.setCanceledOnTouchOutside(false);
+        mUploadDialog = new ProgressDialog(mActivity);
+        mUploadDialog.setTitle("");
+        mUploadDialog.setProgress(100);
+        mUploadDialog.setMessage("上传视频中...");
+        mUploadDialog.setCanceledOnTouchOutside(false);
         // Back closes the dialog but does not stop the upload. Only the "取消发布" button cancels the
         // OSS task.
-        pro1.setCancelable(true);
-        pro1.setButton(DialogInterface.BUTTON_NEGATIVE, "取消发布", new DialogInterface.OnClickListener() {
+        mUploadDialog.setCancelable(true);
+        mUploadDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消发布", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (aliyunUploadFile != null) {
@@ -184,7 +184,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 }
             }
         });
-        pro1.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mUploadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     }
 
     /**
@@ -262,7 +262,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             @Override
             public void uploadFailed(String msg) {
                 hideProgress();
-                pro1.dismiss();
+                mUploadDialog.dismiss();
                 toast(msg);
             }
         });
@@ -351,8 +351,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
     protected void onStop() {
         super.onStop();
         // The dialog is dismissed when the screen stops, but the OSS task keeps running.
-        if (pro1 != null) {
-            pro1.dismiss();
+        if (mUploadDialog != null) {
+            mUploadDialog.dismiss();
         }
     }
 
@@ -537,8 +537,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                         toast("未获取到阿里云数据");
                         return;
                     }
-                    if (pro1 != null) {
-                        pro1.show();
+                    if (mUploadDialog != null) {
+                        mUploadDialog.show();
                     }
                     selectPhotoShow = PhotoUtils.selectPhotoShow(mSelectImg.get(0));
                     aliyunUploadFile.uploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
@@ -571,8 +571,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
                 showProgress();
                 if (manageBean != null) {
                     if (mSelectImg != null) {
-                        if (pro1 != null) {
-                            pro1.show();
+                        if (mUploadDialog != null) {
+                            mUploadDialog.show();
                         }
                         aliyunUploadFile.uploadFile(mActivity, mBean.getAccessid(), mBean.getAccessKeySecret(),
                                 mBean.getSecurityToken(),
@@ -666,8 +666,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements UploadImgPre
             }
             postNews();
         } else if (type == 2) {
-            if (pro1 != null) {
-                pro1.show();
+            if (mUploadDialog != null) {
+                mUploadDialog.show();
             }
             // Only the first returned URL is used as the cover. The video path comes from
             // selectPhotoShow, which releaseContent() set.

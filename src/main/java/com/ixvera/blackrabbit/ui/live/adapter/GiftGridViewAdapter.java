@@ -68,7 +68,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
             viewHolder.ivGift = convertView.findViewById(R.id.iv_gift);
             viewHolder.tvGiftName = convertView.findViewById(R.id.tv_gift_name);
             viewHolder.rlyt_root = convertView.findViewById(R.id.rlyt_root);
-            viewHolder.tvBobi = convertView.findViewById(R.id.tv_bobi);
+            viewHolder.tvPrice = convertView.findViewById(R.id.tv_bobi);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -76,7 +76,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
         SystemGiftBean giftBean = getItem(position);
         ImageUtils.getPic(giftBean.getGiftUrl(), viewHolder.ivGift, mContext);
         viewHolder.tvGiftName.setText(giftBean.getGiftName() + "");
-        viewHolder.tvBobi.setText(ArithUtils.saveInteger(giftBean.getGiftPrice()) + "小兔币");
+        viewHolder.tvPrice.setText(ArithUtils.saveInteger(giftBean.getGiftPrice()) + "小兔币");
         // Both branches set the background so a recycled cell does not keep another gift's
         // selected look.
         if (giftBean.isSelect()) {
@@ -89,7 +89,7 @@ public class GiftGridViewAdapter extends BaseAdapter {
 
     class ViewHolder {
         public ImageView ivGift;
-        public TextView tvGiftName, tvBobi;
+        public TextView tvGiftName, tvPrice;
         public RelativeLayout rlyt_root;
     }
 

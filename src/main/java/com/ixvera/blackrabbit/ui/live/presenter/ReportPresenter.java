@@ -44,13 +44,13 @@ public class ReportPresenter extends BasePresenter {
         });
     }
     /**
-     * tag_id and imgs are sent as the caller's strings, so joining several tags or images is up to
+     * tagIds and imgs are sent as the caller's strings, so joining several tags or images is up to
      * the caller. Only when type is 1 is reportUserId added; other types leave it out.
      */
-    public void submitReport(String tag_id,String description,String imgs,int type,String reportUserId){
+    public void submitReport(String tagIds,String description,String imgs,int type,String reportUserId){
         // This path goes through AppConfig.getUrl, unlike the category list above.
         requestInfo = BaseRequestInfo.getInstance(context).getRequestInfo(AppConfig.getUrl("live/liveReport/add"), true);
-        requestInfo.put("tagIds", tag_id);
+        requestInfo.put("tagIds", tagIds);
         requestInfo.put("description", description);
         requestInfo.put("imgs", imgs);
         if (type==1){
