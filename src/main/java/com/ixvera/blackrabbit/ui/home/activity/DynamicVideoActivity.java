@@ -170,7 +170,7 @@ public class DynamicVideoActivity extends BaseActivity implements ITXVodPlayList
                     tvMessage = (TextView) videoItemAdapter.getViewByPosition(mCurrentPosition, R.id.tv_message);
                     tvCollect = (TextView) videoItemAdapter.getViewByPosition(mCurrentPosition, R.id.tv_collect);
                     dynamicDetails(videoItemAdapter.getData().get(mCurrentPosition).getId());
-                    Log.e("ppppp", "onPageSelected: "+videoItemAdapter.getData().get(mCurrentPosition).getId());
+                    Log.e("DynamicVideo", "onPageSelected: "+videoItemAdapter.getData().get(mCurrentPosition).getId());
                     if (mTXVodPlayer!=null) {
                         mTXVodPlayer.seek(0);
                         mTXVodPlayer.pause();

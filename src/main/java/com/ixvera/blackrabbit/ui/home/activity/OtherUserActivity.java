@@ -336,13 +336,13 @@ public class OtherUserActivity extends BaseActivity {
 		pullBackPopup.setListener(new PullBackPopup.IPullBackListener() {
 			@Override
 			public void onPullBack() {
-				addBlack(mShowInfo.getId());
+				addToBlacklist(mShowInfo.getId());
 				pullBackPopup.dismiss();
 			}
 		});
 	}
 
-	private void addBlack(String userId) {
+	private void addToBlacklist(String userId) {
 		ProRequest.get(mActivity).setUrl(AppConfig.getUrl("liveBlock/blockUser"))
 				.addParam("userId",userId)
 				.build().getAsync(new ICallback<String>() {

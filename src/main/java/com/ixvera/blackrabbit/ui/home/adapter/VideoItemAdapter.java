@@ -112,8 +112,8 @@ public class VideoItemAdapter extends CommonQuickAdapter<DynamicBean> {
                     // and with a duration of 60 it seeks to 15.0.
                     Float division = BigDecimalUtils.divides(progress * 1.0 + "", "100").floatValue();
                     //转换滑动时的坐标
-                    Float multiplys = BigDecimalUtils.multiplys(division + "", playerInfo.vodPlayer.getDuration() + "").floatValue();
-                    playerInfo.vodPlayer.seek(multiplys);
+                    Float seekTime = BigDecimalUtils.multiplys(division + "", playerInfo.vodPlayer.getDuration() + "").floatValue();
+                    playerInfo.vodPlayer.seek(seekTime);
                 }
             }
 
@@ -160,9 +160,9 @@ public class VideoItemAdapter extends CommonQuickAdapter<DynamicBean> {
     }
 
 
-    public int getProgress(TXVodPlayer playerInfo) {
+    public int getProgress(TXVodPlayer player) {
         // Current time over duration times 100, truncated to int. For example, 15 of 60 gives 25.
-        return BigDecimalUtils.multiplys(BigDecimalUtils.divide(playerInfo.getCurrentPlaybackTime() + "", playerInfo.getDuration() + ""), "100").intValue();
+        return BigDecimalUtils.multiplys(BigDecimalUtils.divide(player.getCurrentPlaybackTime() + "", player.getDuration() + ""), "100").intValue();
     }
 
 

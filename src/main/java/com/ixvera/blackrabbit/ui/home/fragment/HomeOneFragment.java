@@ -73,7 +73,7 @@ public class HomeOneFragment extends BaseFragment {
 
     private void initFragment() {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        List<String> titles = new ArrayList();
+        List<String> titles = new ArrayList<>();
         // Inserted before the titles are built, so title i and fragment i both come from
         // typeBeanList entry i. The list is freshly parsed on each success, so only one "热门" entry
         // is added per fetch.
