@@ -68,7 +68,7 @@ public class MineFansActivity extends BaseTitleActivity {
                     openActivity(OtherUserActivity.class, bundle);
                     break;
                 case R.id.tv_follow:
-                    cancelFollow(fansBean);
+                    toggleFollow(fansBean);
                     break;
             }
         });
@@ -143,7 +143,7 @@ public class MineFansActivity extends BaseTitleActivity {
     }
 
     // The same endpoint toggles following: it follows or unfollows depending on the current state
-    private void cancelFollow(FansBean bean) {
+    private void toggleFollow(FansBean bean) {
         ProRequest.get(mActivity).setUrl(Constants.getUrl("user/userFollowersFans/add"))
                 .addParam("followersUserId", bean.getUserId())
                 .build().postAsync(new ICallback<String>() {
