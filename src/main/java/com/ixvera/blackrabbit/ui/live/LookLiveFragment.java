@@ -374,9 +374,9 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
             }
         });
 
-        mGoldRechargePop.setOnMoneyShow((money, isAli) -> {
-            if (isAli) {
-                requestAliPay(money);
+        mGoldRechargePop.setOnMoneyShow((money, is_ali) -> {
+            if (is_ali) {
+                baoPay(money);
             } else {
                 wxPay(money);
             }
@@ -431,7 +431,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
 
     }
 
-    private void requestAliPay(String money) {
+    private void baoPay(String money) {
         ProRequest.get(mActivity)
                 .setUrl(AppConfig.getUrl("pay/aliPay"))
                 .addParam("sourceId", money)

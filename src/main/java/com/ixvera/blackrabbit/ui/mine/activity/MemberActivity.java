@@ -151,7 +151,8 @@ public class MemberActivity extends BaseTitleActivity {
                 .build().postAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                WxPayBean wxPayBean = JSONUtils.parseObject(JSONUtils.getNoteJson(data, "result"), WxPayBean.class);
+                String result = JSONUtils.getNoteJson(data, "result");
+                WxPayBean wxPayBean = JSONUtils.parseObject(result, WxPayBean.class);
                 // If there is no parsable "result", no WeChat request is sent and the user sees
                 // nothing.
                 if (wxPayBean != null) wxPay(wxPayBean);
@@ -170,7 +171,8 @@ public class MemberActivity extends BaseTitleActivity {
                 .build().postAsync(new ICallback<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                aliPay(JSONUtils.getNoteJson(data, "result"));
+                String result = JSONUtils.getNoteJson(data, "result");
+                aliPay(result);
             }
 
             @Override

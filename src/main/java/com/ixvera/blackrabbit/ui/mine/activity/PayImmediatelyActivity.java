@@ -67,7 +67,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
      * Selected channel: 1 is WeChat, 2 is Alipay. It starts at 1, so a user who never taps a row
      * pays with WeChat.
      */
-    private int channel = 1;
+    private int postion = 1;
     private RechargeBean mBean;
     private MyCountDownTimer myCountDownTimer;
     private TimerUtil mTimerUtil;
@@ -118,22 +118,22 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
                 break;
             case R.id.rl_wxpay:
                 setSelect(ivWxpaySelector);
-                channel = 1;
+                postion = 1;
                 break;
             case R.id.rl_alipay:
                 setSelect(ivAlipaySelector);
-                channel = 2;
+                postion = 2;
                 break;
             case R.id.tv_withdraw:
                 if (!OnClickEventUtils.isFastClick()) {
                     // Refuse a channel whose app is not installed. The early return skips the
                     // server request below.
-                    if (1 == channel) {
+                    if (1 == postion) {
                         if (!PlatformUtils.isWeixinAvilible(mActivity)) {
                             toast("请安装微信");
                             return;
                         }
-                    } else if (2 == channel){
+                    } else if (2 == postion){
                         if (!PlatformUtils.isAliPayInstalled(mActivity)) {
                             toast("请安装支付宝");
                             return;
@@ -142,9 +142,9 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
 
                     // Each branch first asks the server for order data keyed by the item's id, then
                     // hands that data to the channel's SDK.
-                    if (channel == 1) {
+                    if (postion == 1) {
                         wxPay();
-                    } else if (channel == 2) {
+                    } else if (postion == 2) {
                         baoPay();
                     }
                 }
@@ -182,10 +182,10 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
      * @return
      */
     public String parseTimeToString(int time) {
-        long minutes = time / 60;
-        minutes = minutes % 60;
+        long minus = time / 60;
+        minus = minus % 60;
         long seconds = time % 60;
-        return String.format("%02d:%02d", minutes, seconds);
+        return "" + String.format("%02d:%02d", minus, seconds);
     }
 
     /**
@@ -218,7 +218,8 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(String result, String msg) {
                 // The "result" node is passed to the Alipay SDK unchanged as the order string.
-                aliPay(JSONUtils.getNoteJson(result, "result"));
+                String noteJson = JSONUtils.getNoteJson(result, "result");
+                aliPay(noteJson);
             }
 
             @Override
@@ -251,7 +252,8 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
             });
         };
         // 必须异步调用
-        new Thread(payRunnable).start();
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
     }
 
     /**
@@ -351,7 +353,7 @@ public class PayImmediatelyActivity extends BaseTitleActivity {
         public void onTick(long l) {
             // l is milliseconds left. For example, 899000 / 1000 = 899 seconds, shown as "14:59".
             int time =(int) (l / 1000);
-            Log.e("PayImmediatelyActivity", "onTick: "+time );
+            Log.e("pppllll", "onTick: "+time );
 
 
             // Guards against a tick arriving after the views were cleared.

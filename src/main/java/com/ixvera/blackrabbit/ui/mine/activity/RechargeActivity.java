@@ -19,6 +19,7 @@ import com.example.framwork.noHttp.core.ICallback;
 import com.example.framwork.noHttp.core.ProRequest;
 import com.example.framwork.utils.JSONUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -57,8 +58,9 @@ public class RechargeActivity extends BaseTitleActivity {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
-            // The key must match the one PayImmediatelyActivity reads.
-            bundle.putSerializable("itemBean", mAdapter.getData().get(position));
+            // The key must match the one PayImmediatelyActivity reads. The cast throws unless
+            // RechargeBean is Serializable.
+            bundle.putSerializable("itemBean", (Serializable) mAdapter.getData().get(position));
             openActivity(PayImmediatelyActivity.class, bundle);
         });
 
