@@ -104,7 +104,7 @@ public class GiftRankPop extends BasePopupWindow {
 
             @Override
             public void onFail(int errType, String errMsg) {
-                // a failed later page is asked for again by the next load more
+                // A failed later page is asked for again by the next load more.
                 if (mPage > 1) mPage--;
             }
         });

@@ -927,7 +927,7 @@ public class LookLiveFragment extends BaseFragment implements WatchShowPresenter
                             etContent.setHint("聊点什么吧...");
                         }
 
-                        // a new mute or an unmute replaces the running timer
+                        // A new mute or an unmute replaces the running timer.
                         if (muteTimer != null) muteTimer.cancel();
                         if (userMuteSecond > 0) muteTimer = new CountDownTimer(userMuteSecond * 1000, 1000) {
                             @Override

@@ -487,7 +487,7 @@ public class OpenLiveActivity extends BaseActivity implements OpenShowLivePresen
                     } else if (bean.getCmd() == IMUtils.CANCEL_MUTE) {
                         cancelMute(bean.getUserId(), true);
                     } else if (bean.getCmd() == 999) {
-                        // only the backend's IM admin closes a room, and only in this room's group
+                        // Only the backend's IM admin closes a room, and only in this room's group.
                         if (mLiveRoomBean != null && groupID.equals(mLiveRoomBean.getGroupId())
                                 && IMUtils.ADMIN_USER_ID.equals(sender.getUserID())) {
                             openShowLivePresenter.endLive(mLiveRoomBean.getId(), 0);
